@@ -1,0 +1,10 @@
+package com.ixsavel.radio.data;
+
+import java.util.Map;
+
+/**
+ * Subclass keeps Map<String, String> as its generic type for postJson.
+ */
+class BodyMapType extends com.google.gson.b.a_2<Map<String, String>> {
+
+}

@@ -1,0 +1,35 @@
+package com.ixsavel.radio.newMode;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Records the start of a vertical swipe on the activity's shared touchStartY field.
+ */
+class SwipeTouchListener implements View.OnTouchListener
+{
+    final NewModeActivity newModeActivity;
+
+    SwipeTouchListener(NewModeActivity newModeActivity)
+    {
+        this.newModeActivity = newModeActivity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        switch (event.getAction())
+        {
+            case (MotionEvent.ACTION_DOWN):
+                newModeActivity.touchStartY = (int) event.getY();
+                break;
+
+            case (MotionEvent.ACTION_UP):
+                int distY = (int) (event.getY() - newModeActivity.touchStartY);
+                break;
+        }
+        // Consumes every event so this view also receives the matching up event.
+        return true;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ixsavel.radio.request;
+
+/**
+ * Declares no fields; its payload is whatever BaseRequest defines.
+ */
+public class ChoiceRadioRequest extends BaseRequest{
+
+    public ChoiceRadioRequest(){
+
+    }
+}

@@ -1,0 +1,119 @@
+package com.ixsavel.radio.response;
+
+import com.google.gson.annotations.Expose;
+import com.ixsavel.radio.newMode.RadioItem;
+
+import java.util.ArrayList;
+
+/**
+ * Station entry. It is the only item here that reports frequency and program_type.
+ */
+public class RadioListInfoResponse$RadioItem implements RadioItem
+{
+  @Expose public String frequency;
+  @Expose public int id;
+  @Expose public String name;
+  @Expose public int program_type;
+  final RadioListInfoResponse this$0;
+  
+  public RadioListInfoResponse$RadioItem(RadioListInfoResponse paramRadioListInfoResponse)
+  {
+    this$0 = paramRadioListInfoResponse;
+  }
+  
+  @Override
+  public String getAlbumOrVod()
+  {
+    return null;
+  }
+  
+  @Override
+  public String getAnchor()
+  {
+    return null;
+  }
+  
+  @Override
+  public String getCoverUrl()
+  {
+    return null;
+  }
+  
+  @Override
+  public String getEndTime()
+  {
+    return null;
+  }
+  
+  public boolean getFavorite() {
+		return false;
+	}
+  
+  /**
+   * A missing frequency becomes the text "null".
+   */
+  @Override
+  public String getFrequency()
+  {
+    return new StringBuilder(String.valueOf(frequency)).toString();
+  }
+  
+  @Override
+  public int getHasProgramList()
+  {
+    return 1;
+  }
+  
+  @Override
+  public int getId()
+  {
+    return id;
+  }
+  
+  @Override
+  public GetRadioProgramResponse$voidInfo getFirstVod()
+  {
+    return null;
+  }
+  
+  /**
+   * A missing name becomes the text "null".
+   */
+  @Override
+  public String getName()
+  {
+    return new StringBuilder(String.valueOf(name)).toString();
+  }
+  
+  @Override
+  public int getPlay_type()
+  {
+    return 0;
+  }
+  
+  @Override
+  public String getProgramName()
+  {
+    return null;
+  }
+  
+  /**
+   * Passes program_type through; the other items return 0.
+   */
+  @Override
+  public int getProgramType()
+  {
+    return program_type;
+  }
+  
+  @Override
+  public int getRadio_type()
+  {
+    return 0;
+  }
+
+@Override
+public ArrayList<TingTingRadioResponse$FlagInfo> getTag_list() {
+	return null;
+}
+}
