@@ -16,7 +16,7 @@ public class AudiosInfoList
 {
 
     @Expose
-    public List<Anchors> anchors_info_list;
+    public List<AnchorsList> anchors_info_list;
 
     @Expose
     public String audio_name;

@@ -1,7 +1,6 @@
 package com.ixsavel.radio.core;
 
 import android.content.Intent;
-import android.support.v4.content.g;
 import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
@@ -28,6 +27,6 @@ public class LocationReceiver implements BDLocationListener {
 	       Intent intent = new Intent();
 	       intent.setAction(DurationFormat.nativeAreaAction);
 	       // Broadcast even on failure, so listeners may see a stale or null getLocation.
-	       g.a(app).a(intent);
+	       app.sendBroadcast(intent);
 	     }
 }

@@ -6,9 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
-import com.b.a.b.a.h;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -61,15 +62,15 @@ public class TTApplication extends Application {
 		}
 
 	private static void initImageLoader(Context instance) {
-		com.b.a.b.h config = new com.b.a.b.h(instance);
-		config.a(3);
-		config.a(new com.b.a.a.a.b.c());
-		config.a(h.LIFO);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(instance);
+		config.threadPriority(3);
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 		// 50 * 1024 * 1024 = 52,428,800, i.e. 50 MiB.
-		config.b(50 * 1024 * 1024);
-		config.a();
-		g_2 build = config.b();
-		f_2.a().a(build);
+		config.diskCacheSize(50 * 1024 * 1024);
+		config.writeDebugLogs();
+		ImageLoaderConfiguration build = config.build();
+		ImageLoader.getInstance().init(build);
 
 	}
 

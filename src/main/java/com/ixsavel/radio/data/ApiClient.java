@@ -1,6 +1,7 @@
 package com.ixsavel.radio.data;
 
-import com.google.gson.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixsavel.radio.core.TTApplication;
 import com.ixsavel.radio.request.ErrorCodeResp;
 
@@ -13,7 +14,7 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 
 public class ApiClient {
 
-    static com.google.gson.j gson = new com.google.gson.j();
+    static Gson gson = new Gson();
     static ResponseCache responseCache = new ResponseCache(TTApplication.getContext());
 
 
@@ -22,20 +23,20 @@ public class ApiClient {
      * the JSON converts to c. The cast is unchecked, so T must match c.
      */
     private static <T> T parseResponse(String response, Class<?> c) {
-        w obj = gson.a(response, w.class);
+        JsonObject obj = gson.fromJson(response, JsonObject.class);
 
         // The message carries the whole JSON so the bad response can be seen.
-        if (!obj.a("errno")) {
+        if (!obj.has("errno")) {
             throw new MalformedResponseException(obj.toString());
         }
 
-        int errno = obj.b("errno").e();
+        int errno = obj.get("errno").getAsInt();
 
         if (errno != 0) {
-            throw new ApiException(gson.a(obj, ErrorCodeResp.class), obj.toString());
+            throw new ApiException(gson.fromJson(obj, ErrorCodeResp.class), obj.toString());
         }
 
-        return (T) gson.a(obj, c);
+        return (T) gson.fromJson(obj, c);
     }
 
     /**
@@ -68,7 +69,7 @@ public class ApiClient {
         boolean con = true;
         String page = null;
         String str;
-        Map<String, String> bodyMap = gson.b(bodyObj, new ParamMapType().b());
+        Map<String, String> bodyMap = gson.fromJson(gson.toJson(bodyObj), new ParamMapType().getType());
         if (bodyMap.containsKey("isCache")) {
             con = !bodyMap.get("isCache").equals("false");
             page = bodyMap.get("page");
@@ -94,7 +95,7 @@ public class ApiClient {
      */
     static String postJson(String url, Object bodyObj) {
         // postJson posts to the raw url and never uses the cache.
-        Map<String, String> bodyMap = gson.b(bodyObj, new BodyMapType().b());
+        Map<String, String> bodyMap = gson.fromJson(gson.toJson(bodyObj), new BodyMapType().getType());
         com.a.a.a_2 client = newHttpClient(url);
         return (String) client.b(url, new com.a.a.b.a_2(bodyMap));
     }
@@ -110,7 +111,7 @@ public class ApiClient {
         if (queryObj == null) {
             DebugLog.logVerbose("url %1$s", url + " currentTime : " + System.currentTimeMillis());
         } else {
-            Map<String, String> queryMap = gson.b(queryObj, new QueryMapType().b());
+            Map<String, String> queryMap = gson.fromJson(gson.toJson(queryObj), new QueryMapType().getType());
             if (queryMap == null) {
                 queryMap = new HashMap<String, String>();
             }

@@ -5,6 +5,6 @@ import java.util.Map;
 /**
  * Subclass keeps Map<String, String> as its generic type for postJson.
  */
-class BodyMapType extends com.google.gson.b.a_2<Map<String, String>> {
+class BodyMapType extends com.google.gson.reflect.TypeToken<Map<String, String>> {
 
 }

@@ -3,9 +3,8 @@ package com.ixsavel.radio.data;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.ixsavel.radio.R;
 import com.ixsavel.radio.core.TTApplication;
 
@@ -15,120 +14,120 @@ import com.ixsavel.radio.core.TTApplication;
  */
 public class ImageLoader {
 	private static ImageLoader instance;
-	private d_2 defaultOptions;
-	private d_2 plainOptions;
-	private d_2 circleOptions;
-	private d_2 largeRoundOptions;
-	private d_2 roundedOptions;
-	private d_2 circleIconOptions;
-	private d_2 placeholderOptions;
+	private DisplayImageOptions defaultOptions;
+	private DisplayImageOptions plainOptions;
+	private DisplayImageOptions circleOptions;
+	private DisplayImageOptions largeRoundOptions;
+	private DisplayImageOptions roundedOptions;
+	private DisplayImageOptions circleIconOptions;
+	private DisplayImageOptions placeholderOptions;
 
 	/**
 	 * Every option set reads drawables through TTApplication.getContext(), so the first
 	 * getInstance call needs the application context to be ready.
 	 */
 	private ImageLoader() {
-		defaultOptions = new e_2()
-				.a(TTApplication.getContext().getResources()
+		defaultOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(TTApplication.getContext().getResources()
 						.getDrawable(R.drawable.image_default_square))
-				.b(TTApplication.getContext().getResources()
+				.showImageForEmptyUri(TTApplication.getContext().getResources()
 						.getDrawable(R.drawable.image_default_square))
-				.c(TTApplication.getContext().getResources()
+				.showImageOnFail(TTApplication.getContext().getResources()
 						.getDrawable(R.drawable.image_default_square))
-				.a(true).b(true).d(true)
-				.a(new com.b.a.b.c.b(0)).a();
-		plainOptions = new e_2()
-				.a(TTApplication
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
+		plainOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_circle))
-				.b(TTApplication
+				.showImageForEmptyUri(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_circle))
-				.c(TTApplication
+				.showImageOnFail(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_circle))
-				.a(true)
-				.b(true).d(true).a();
+				.cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).build();
 
-		circleOptions = new e_2().a(TTApplication
+		circleOptions = new DisplayImageOptions.Builder().showImageOnLoading(TTApplication
 				.getContext()
 				.getResources()
 				.getDrawable(R.drawable.icon_icon_icon_default_circle))
-				.b(TTApplication
+				.showImageForEmptyUri(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_circle))
-				.c(TTApplication
+				.showImageOnFail(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_circle))
-				.a(true).b(true).d(true)
-				.a(new com.b.a.b.c.b(0)).a();
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 		// Unlike the other sets, largeRoundOptions sets no drawables through a, b or c.
-		largeRoundOptions = new e_2().a(true).b(true).d(true)
-				.a(new com.b.a.b.c.b(120)).a();
-		roundedOptions = new e_2()
-				.a(TTApplication
+		largeRoundOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(120)).build();
+		roundedOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_square))
-				.b(TTApplication
+				.showImageForEmptyUri(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_square))
-				.c(TTApplication
+				.showImageOnFail(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_square))
-				.a(true).b(true).d(true)
-				.a(new com.b.a.b.c.b(14)).a();
-		circleIconOptions = new e_2()
-				.a(TTApplication
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(14)).build();
+		circleIconOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_square))
-				.b(TTApplication
+				.showImageForEmptyUri(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_square))
-				.c(TTApplication
+				.showImageOnFail(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								R.drawable.icon_icon_icon_default_square))
-				.a(true).b(true).d(true)
-				.a(new com.b.a.b.c.b(0)).a();
-		placeholderOptions = new e_2()
-				.a(TTApplication
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
+		placeholderOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								2130837601))
-				.b(TTApplication
+				.showImageForEmptyUri(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								2130837601))
-				.c(TTApplication
+				.showImageOnFail(TTApplication
 						.getContext()
 						.getResources()
 						.getDrawable(
 								2130837601))
-				.a(true).b(true).d(true)
-				.a(new com.b.a.b.c.b(0)).a();
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 	}
 
 	/**
@@ -156,10 +155,10 @@ public class ImageLoader {
 			// Square requests use defaultOptions (square drawable). All others use circleOptions
 			// (circle drawable). Both pass the url through ImageUrlHelper.getImageUrl first.
 			if (is_square)
-				f_2.a().a(ImageUrlHelper.getImageUrl(url),
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(ImageUrlHelper.getImageUrl(url),
 						imageView, defaultOptions);
 			else
-				f_2.a().a(ImageUrlHelper.getImageUrl(url),
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(ImageUrlHelper.getImageUrl(url),
 						imageView, circleOptions);
 		}
 

@@ -4,7 +4,7 @@ public abstract class HandlerTask implements Runnable {
 	private boolean done = false;
 
 	// Posts itself to the handler thread and blocks until onResult() has run there
-	public HandlerTask() {
+	final void postAndWait() {
 		TaskDispatcher.mHandler.post(this);
 		try {
 			synchronized (this) {

@@ -6,10 +6,10 @@ class PostResultTask extends HandlerTask {
 	private final Object result;
 
 	PostResultTask(TaskDispatcher callback, Object result) {
-		// Set before super(): the super constructor runs onResult() right away
+		// Set before postAndWait(), which runs onResult() right away
 		this.callback = callback;
 		this.result = result;
-		super();
+		postAndWait();
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class ApkDownloader {
 	}
 	
 	public long enqueueDownload(String url, String ttfmName){
-		com.logging.base.util.DebugLog.debug("DownLoadUrl "+url, new Object[0]);
+		com.ixsavel.radio.data.DebugLog.debug("DownLoadUrl "+url, new Object[0]);
 		if(ttfmName != null && !"".equals(ttfmName)){
 			fileName = ttfmName;
 			title = context.getString(R.string.download_title);

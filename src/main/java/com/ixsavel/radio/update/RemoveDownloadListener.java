@@ -17,8 +17,8 @@ class RemoveDownloadListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		DownloadManager dm = (DownloadManager)owner.context.getSystemService(Context.DOWNLOAD_SERVICE);
-		com.logging.base.util.DebugLog.debug("remove download id = "+AppPreferences.getVersionDownloadId(), new Object[0]);
-		com.logging.base.util.DebugLog.debug("success remove item : "+dm.remove(AppPreferences.getVersionDownloadId()), new Object[0]);
+		com.ixsavel.radio.data.DebugLog.debug("remove download id = "+AppPreferences.getVersionDownloadId(), new Object[0]);
+		com.ixsavel.radio.data.DebugLog.debug("success remove item : "+dm.remove(AppPreferences.getVersionDownloadId()), new Object[0]);
 		AppPreferences.setInterruptDownload(true);
 	}
 }

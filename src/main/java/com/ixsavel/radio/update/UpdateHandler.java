@@ -119,7 +119,7 @@ public class UpdateHandler extends Handler {
 	final void startDownload(String url, String ttfmName){
 		long id = ApkDownloader.getInstance(TTApplication.getContext())
 		.enqueueDownload(url, ttfmName);
-		com.logging.base.util.DebugLog.debug("download id ... " + id, new Object[0]);
+		com.ixsavel.radio.data.DebugLog.debug("download id ... " + id, new Object[0]);
 		AppPreferences.setVersionDownloadId(id);
 	}
 }
