@@ -11,7 +11,7 @@ import java.net.URLConnection;
  * here; this is a "device" that makes no sound). Prepare opens the URL for real on a worker thread
  * and reports through the PlayerInterface codes: 18 buffering (1 start, 0 end), 12 buffering
  * percent, 2 ready, 5 completion, 7 error with 101 when the URL can't be opened. The duration is
- * read from a WAV header where the stream has one (0, a live stream, otherwise); the position is
+ * read from a WAV header where the stream gives one (0, a live stream, otherwise); the position is
  * kept by the clock while playing.
  */
 public class PlayerCore {
@@ -94,7 +94,8 @@ public class PlayerCore {
 				data.readFully(fmt);
 				byteRate = le(fmt, 8);
 			} else if (id.equals("data")) {
-				return byteRate == 0 ? 0 : (int) (size * 1000 / byteRate);
+				// 0xFFFFFFFF is a stream of unknown length: live, no duration.
+				return byteRate == 0 || size == 0xFFFFFFFFL ? 0 : (int) (size * 1000 / byteRate);
 			} else {
 				data.skipBytes((int) size);
 			}
