@@ -140,7 +140,7 @@ public class RadioApiServer {
             case "/tingradio/get_ting_radio_list": return radioList(p);
             case "/tingradio/get_area_fm_list": return areaFmList(p);
             case "/tingradio/get_liupai_fm_list": return liupaiFmList(p);
-            case "/tingradio/get_ting_radio_programs_list": return programsList(radio(intParam(p, "radio_id")));
+            case "/tingradio/get_ting_radio_programs_list": return programsList(radio(intParam(p, "radio_id")), p.get("custom_program_keys"));
             case "/tingradio/get_ting_radio_program_all_audios": return programAudios(p);
             case "/tingradio/get_ting_radio_all_programs": return allPrograms(radio(intParam(p, "radio_id")));
             case "/tingradio/get_first_play_vod": return firstPlay(p);
@@ -184,8 +184,8 @@ public class RadioApiServer {
     }
 
     /**
-     * "guangbo" and "guowai" list the areas of that kind; "music" lists the classes, then the
-     * on-demand radios.
+     * "guangbo" and "guowai" list the areas of that kind ("guangbo" then the genres, as tags of
+     * one entry); "music" lists the classes, then the on-demand radios.
      */
     private JsonArray categoryList(String type) {
         JsonArray out = new JsonArray();
@@ -196,6 +196,12 @@ public class RadioApiServer {
         }
         for (JsonObject a : select("areas", a -> a.get("type").getAsString().equals(type))) out.add(category(a));
         if (out.size() == 0) throw new BadRequest(1002, "unknown type: " + type);
+        if (type.equals("guangbo")) {
+            // the stations by genre, one tag a genre
+            JsonObject byGenre = data.getAsJsonObject("genre_entry").deepCopy();
+            byGenre.add("tags", data.getAsJsonArray("genres"));
+            out.add(category(byGenre));
+        }
         return out;
     }
 
@@ -266,10 +272,16 @@ public class RadioApiServer {
         return station.get("id").getAsInt() % 97 * 13;
     }
 
-    private JsonObject programsList(JsonObject radio) {
+    /**
+     * A radio's programs; custom_program_keys ("album_3011,vod_3012") keeps those only.
+     */
+    private JsonObject programsList(JsonObject radio, String customKeys) {
+        boolean custom = customKeys != null && !customKeys.isEmpty();
+        java.util.List<String> keys = custom ? Arrays.asList(customKeys.split(",")) : null;
         JsonArray list = new JsonArray();
         for (JsonElement e : radio.getAsJsonArray("programs")) {
             JsonObject program = e.getAsJsonObject();
+            if (custom && !keys.contains(program.get("type").getAsString() + "_" + program.get("id").getAsInt())) continue;
             JsonObject o = programSummary(program);
             JsonArray audios = program.getAsJsonArray("audios");
             o.addProperty("audios_num", audios.size());
@@ -278,7 +290,7 @@ public class RadioApiServer {
         }
         JsonObject out = new JsonObject();
         out.add("programs_list", list);
-        out.addProperty("is_default", true);
+        out.addProperty("is_default", !custom);
         return out;
     }
 
@@ -407,17 +419,16 @@ public class RadioApiServer {
             o.addProperty("liveId", fmId);
             o.addProperty("cover_base_url", "");
             o.add("anchors_info_list", new JsonArray());
-            if (ended) {
-                int duration = seconds(end) - seconds(start);
-                JsonObject vod = new JsonObject();
-                vod.addProperty("vod_id", programId);
-                vod.addProperty("audio_name", s.get("name").getAsString());
-                vod.addProperty("duration", duration);
-                String url = baseUrl() + "/audio/" + programId + ".wav?duration=" + duration;
-                vod.addProperty("play_url", url);
-                vod.addProperty("play_hls", url);
-                o.add("fm_program_vod_info", vod);
-            }
+            // A program that has ended can be heard again; one that hasn't has no audio yet.
+            int duration = ended ? seconds(end) - seconds(start) : 0;
+            String url = ended ? baseUrl() + "/audio/" + programId + ".wav?duration=" + duration : "";
+            JsonObject vod = new JsonObject();
+            vod.addProperty("vod_id", ended ? programId : 0);
+            vod.addProperty("audio_name", ended ? s.get("name").getAsString() : "");
+            vod.addProperty("duration", duration);
+            vod.addProperty("play_url", url);
+            vod.addProperty("play_hls", url);
+            o.add("fm_program_vod_info", vod);
             programs.add(o);
         }
         JsonArray dates = new JsonArray();

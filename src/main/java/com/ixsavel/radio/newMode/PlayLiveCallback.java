@@ -122,7 +122,7 @@ class PlayLiveCallback extends PlayLiveTask {
                     if (activity.liveProgramAdapter != null) {
                         // Selection follows position only in select mode 2; other modes keep their
                         // highlight.
-                        if(activity.liveProgramAdapter.getSelectMode() == 2) {
+                        if(activity.liveProgramAdapter.getViewMode() == 2) {
                             activity.liveProgramAdapter.setSelectedPosition(position);
                         }
                         activity.liveProgramAdapter.notifyDataSetChanged();
@@ -151,7 +151,7 @@ class PlayLiveCallback extends PlayLiveTask {
                         activity.clearProgramList(activity.levelTwoItems);
                         activity.levelTwoItems.addAll(activity.currentLiveData.fm_program_list);
                         if (activity.levelTwoAdapter != null) {
-                            if(activity.levelTwoAdapter.getSelectMode() == 2) {
+                            if(activity.levelTwoAdapter.getViewMode() == 2) {
                                 activity.levelTwoAdapter.setSelectedPosition(position);
                             }
                             activity.levelTwoAdapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ class PlayLiveCallback extends PlayLiveTask {
                         activity.clearProgramList(activity.levelThreeItems);
                         activity.levelThreeItems.addAll(activity.currentLiveData.fm_program_list);
                         if (activity.levelThreeAdapter != null) {
-                            if(activity.levelThreeAdapter.getSelectMode() == 2) {
+                            if(activity.levelThreeAdapter.getViewMode() == 2) {
                                 activity.levelThreeAdapter.setSelectedPosition(position);
                             }
                             activity.levelThreeAdapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ class PlayLiveCallback extends PlayLiveTask {
                         activity.currentRadioIndex = this.audioIndex;
                         activity.currentProgramIndex = activity.getLastPlayedProgramIndex(activity.currentLiveData);
                         if (activity.liveProgramAdapter != null) {
-                            activity.liveProgramAdapter.setPlayingPosition(activity.currentProgramIndex);
+                            activity.liveProgramAdapter.setSelectedPosition(activity.currentProgramIndex);
                         }
                         if (this.listType == 1) {
                             activity.playSourceType = 3;
@@ -225,8 +225,8 @@ class PlayLiveCallback extends PlayLiveTask {
                             if (NewModeActivity.sIsLaunched){
                                 if(activity.levelTwoAdapter != null){
                                     activity.levelTwoAdapter.setSelectedPosition(activity.currentProgramIndex);
-                                    activity.levelTwoAdapter.setPlayingPosition(activity.currentProgramIndex);
-                                    activity.levelTwoAdapter.setSelectMode(2);
+                                    activity.levelTwoAdapter.setSelectedPosition(activity.currentProgramIndex);
+                                    activity.levelTwoAdapter.setViewMode(2);
                                     activity.levelTwoAdapter.notifyDataSetChanged();
                                     if (activity.radioListView != null) {
                                         activity.radioListView.setSelection(activity.currentProgramIndex);
@@ -266,11 +266,11 @@ class PlayLiveCallback extends PlayLiveTask {
                             if (NewModeActivity.sIsLaunched) {
                                 if(activity.levelThreeAdapter != null){
                                     activity.levelThreeAdapter.setSelectedPosition(activity.currentProgramIndex);
-                                    activity.levelThreeAdapter.setPlayingPosition(activity.currentProgramIndex);
-                                    activity.levelThreeAdapter.setSelectMode(2);
+                                    activity.levelThreeAdapter.setSelectedPosition(activity.currentProgramIndex);
+                                    activity.levelThreeAdapter.setViewMode(2);
                                     activity.levelThreeAdapter.notifyDataSetChanged();
                                     if (activity.programListB != null) {
-                                        activity.programListB.setSelection(activity.currentProgramIndex);
+                                        activity.programListView.setSelection(activity.currentProgramIndex);
                                     }
                                     if(activity.levelThreeTitleView != null){
                                         if(activity.currentRadioIndex < activity.radioItems.size()){
@@ -305,7 +305,7 @@ class PlayLiveCallback extends PlayLiveTask {
                             activity.currentRadioIndex = this.audioIndex;
                             activity.currentProgramIndex = activity.getLastPlayedProgramIndex(activity.currentLiveData);
                             if (activity.liveProgramAdapter != null) {
-                                activity.liveProgramAdapter.setPlayingPosition(activity.currentProgramIndex);
+                                activity.liveProgramAdapter.setSelectedPosition(activity.currentProgramIndex);
                             }
                             if (this.listType == 1) {
                                 activity.playSourceType = 3;
@@ -319,8 +319,8 @@ class PlayLiveCallback extends PlayLiveTask {
                                 if (NewModeActivity.sIsLaunched){
                                     if(activity.levelTwoAdapter != null){
                                         activity.levelTwoAdapter.setSelectedPosition(activity.currentProgramIndex);
-                                        activity.levelTwoAdapter.setPlayingPosition(activity.currentProgramIndex);
-                                        activity.levelTwoAdapter.setSelectMode(2);
+                                        activity.levelTwoAdapter.setSelectedPosition(activity.currentProgramIndex);
+                                        activity.levelTwoAdapter.setViewMode(2);
                                         activity.levelTwoAdapter.notifyDataSetChanged();
                                         if (activity.radioListView != null) {
                                             activity.radioListView.setSelection(activity.currentProgramIndex);
@@ -355,11 +355,11 @@ class PlayLiveCallback extends PlayLiveTask {
                                 if (NewModeActivity.sIsLaunched) {
                                     if(activity.levelThreeAdapter != null){
                                         activity.levelThreeAdapter.setSelectedPosition(activity.currentProgramIndex);
-                                        activity.levelThreeAdapter.setPlayingPosition(activity.currentProgramIndex);
-                                        activity.levelThreeAdapter.setSelectMode(2);
+                                        activity.levelThreeAdapter.setSelectedPosition(activity.currentProgramIndex);
+                                        activity.levelThreeAdapter.setViewMode(2);
                                         activity.levelThreeAdapter.notifyDataSetChanged();
                                         if (activity.programListB != null) {
-                                            activity.programListB.setSelection(activity.currentProgramIndex);
+                                            activity.programListView.setSelection(activity.currentProgramIndex);
                                         }
                                         if(activity.levelThreeTitleView != null){
                                             if(activity.currentRadioIndex < activity.radioItems.size()){

@@ -148,7 +148,7 @@ class ProgramListCallback extends RadioProgramTask {
                     // loadMode 2 is set for every action in this branch, including values that
                     // match no case.
                     activity.loadMode = 2;
-                    PlayItem mAlbum;
+                    RadioItem mAlbum;
                     if (action == 1) {
                         // startOffset resets to 0 because the list level is replaced, not
                         // appended.
@@ -179,7 +179,7 @@ class ProgramListCallback extends RadioProgramTask {
                                 // The current index is moved and the adapter notified only when
                                 // attachProgramAdapter returns 0.
                                 if (temp == 0) {
-                                    activity.programAdapterB.setCurrentIndex(temp);
+                                    activity.programAdapterB.setSelectedPosition(temp);
                                     activity.programAdapterB.notifyDataSetChanged();
                                 }
                             } else if (activity.programAdapterA != null) {
@@ -189,7 +189,7 @@ class ProgramListCallback extends RadioProgramTask {
                                 int temp = NewModeActivity.attachProgramAdapter(activity, 3, activity.programListA,
                                         activity.programListView, activity.programAdapterA);
                                 if (temp == 0) {
-                                    activity.programAdapterA.setCurrentIndex(temp);
+                                    activity.programAdapterA.setSelectedPosition(temp);
                                     activity.programAdapterA.notifyDataSetChanged();
                                 }
                             } else if (activity.radioAdapter != null) {
@@ -199,7 +199,7 @@ class ProgramListCallback extends RadioProgramTask {
                                 int temp = NewModeActivity.attachProgramAdapter(activity, 2, activity.tagList,
                                         activity.radioListView, activity.radioAdapter);
                                 if (temp == 0) {
-                                    activity.radioAdapter.setCurrentIndex(temp);
+                                    activity.radioAdapter.setSelectedPosition(temp);
                                     activity.radioAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -229,7 +229,7 @@ class ProgramListCallback extends RadioProgramTask {
                                 activity.currentProgramIndex = NewModeActivity.findCurrentIndex(activity, activity.allRadioList, activity.channelAdapter);
                             }
                             if (activity.albumAdapter != null) {
-                                activity.albumAdapter.setCurrentIndex(activity.currentProgramIndex);
+                                activity.albumAdapter.setSelectedPosition(activity.currentProgramIndex);
                                 activity.albumAdapter.notifyDataSetChanged();
                             }
                             // A level list is refilled only when its current item matches fmList
@@ -243,7 +243,7 @@ class ProgramListCallback extends RadioProgramTask {
                                             activity.currentSubSubTag.getName().equals(mAlbum.getName())) {
                                         NewModeActivity.clearList(activity, activity.programListB);
                                         activity.programListB.addAll(response.data.programs_list);
-                                        activity.programAdapterB.setCurrentIndex(activity.currentProgramIndex);
+                                        activity.programAdapterB.setSelectedPosition(activity.currentProgramIndex);
                                         activity.programAdapterB.notifyDataSetChanged();
                                         activity.turntable.setViewModel(true);
                                     }
@@ -253,7 +253,7 @@ class ProgramListCallback extends RadioProgramTask {
                                             activity.currentSubTag.getName().equals(mAlbum.getName())) {
                                         NewModeActivity.clearList(activity, activity.programListA);
                                         activity.programListA.addAll(response.data.programs_list);
-                                        activity.programAdapterA.setCurrentIndex(activity.currentProgramIndex);
+                                        activity.programAdapterA.setSelectedPosition(activity.currentProgramIndex);
                                         activity.programAdapterA.notifyDataSetChanged();
                                         activity.turntable.setViewModel(true);
                                     }
@@ -263,7 +263,7 @@ class ProgramListCallback extends RadioProgramTask {
                                             activity.currentRadio.getName().equals(mAlbum.getName())) {
                                         NewModeActivity.clearList(activity, activity.tagList);
                                         activity.tagList.addAll(response.data.programs_list);
-                                        activity.radioAdapter.setCurrentIndex(activity.currentProgramIndex);
+                                        activity.radioAdapter.setSelectedPosition(activity.currentProgramIndex);
                                         activity.radioAdapter.notifyDataSetChanged();
                                         activity.turntable.setViewModel(true);
                                     }
@@ -284,8 +284,8 @@ class ProgramListCallback extends RadioProgramTask {
                         // Precondition: currentRadioIndex must index fmList and
                         // currentProgramIndex must index the new allRadioList; neither is
                         // range-checked here.
-                        PlayItem currentChannel = activity.fmList.get(activity.currentRadioIndex);
-                        PlayItem episodeItem = activity.allRadioList.get(activity.currentProgramIndex);
+                        RadioItem currentChannel = activity.fmList.get(activity.currentRadioIndex);
+                        RadioItem episodeItem = activity.allRadioList.get(activity.currentProgramIndex);
                         // A "vod" item with play type 2, or an "album" item with play type 1,
                         // plays through its first VOD. Every other combination goes through
                         // playAlbumItem.
@@ -309,16 +309,16 @@ class ProgramListCallback extends RadioProgramTask {
                         // it then shows the new list with item 0 current and no marked item.
                         if (channel == 1) {
                             if (activity.tagListView != null) {
-                                activity.tagAdapter.setCurrentIndex(activity.currentRadioIndex);
+                                activity.tagAdapter.setSelectedPosition(activity.currentRadioIndex);
                             }
                             if (NewModeActivity.sIsLaunched) {
                                 NewModeActivity.clearList(activity, activity.tagList);
                                 activity.tagList.addAll(response.data.programs_list);
                                 activity.currentRadio = currentChannel;
                                 if (activity.radioAdapter != null) {
-                                    activity.radioAdapter.setCurrentIndex(0);
-                                    activity.radioAdapter.setMarkedIndex(-1);
-                                    activity.radioAdapter.setItemMode(2);
+                                    activity.radioAdapter.setSelectedPosition(0);
+                                    activity.radioAdapter.setMarkerPosition(-1);
+                                    activity.radioAdapter.setViewMode(2);
                                     activity.radioAdapter.notifyDataSetChanged();
                                     if (activity.radioListView != null) {
                                         activity.radioListView.setSelection(0);
@@ -338,16 +338,16 @@ class ProgramListCallback extends RadioProgramTask {
                             }
                         } else if (channel == 2) {
                             if (activity.radioAdapter != null) {
-                                activity.radioAdapter.setCurrentIndex(activity.currentRadioIndex);
+                                activity.radioAdapter.setSelectedPosition(activity.currentRadioIndex);
                             }
                             if (NewModeActivity.sIsLaunched) {
                                 NewModeActivity.clearList(activity, activity.programListA);
                                 activity.programListA.addAll(response.data.programs_list);
                                 activity.currentTag = currentChannel;
                                 if (activity.programAdapterA != null) {
-                                    activity.programAdapterA.setCurrentIndex(0);
-                                    activity.programAdapterA.setMarkedIndex(-1);
-                                    activity.programAdapterA.setItemMode(2);
+                                    activity.programAdapterA.setSelectedPosition(0);
+                                    activity.programAdapterA.setMarkerPosition(-1);
+                                    activity.programAdapterA.setViewMode(2);
                                     activity.programAdapterA.notifyDataSetChanged();
                                     if (activity.programListView != null) {
                                         activity.programListView.setSelection(0);
@@ -367,16 +367,16 @@ class ProgramListCallback extends RadioProgramTask {
                             }
                         } else if (channel == 3) {
                             if (activity.programAdapterA != null) {
-                                activity.programAdapterA.setCurrentIndex(activity.currentRadioIndex);
+                                activity.programAdapterA.setSelectedPosition(activity.currentRadioIndex);
                             }
                             if (NewModeActivity.sIsLaunched) {
                                 NewModeActivity.clearList(activity, activity.programListB);
                                 activity.programListB.addAll(response.data.programs_list);
                                 activity.currentSubTag = currentChannel;
                                 if (activity.programAdapterB != null) {
-                                    activity.programAdapterB.setCurrentIndex(0);
-                                    activity.programAdapterB.setMarkedIndex(-1);
-                                    activity.programAdapterB.setItemMode(2);
+                                    activity.programAdapterB.setSelectedPosition(0);
+                                    activity.programAdapterB.setMarkerPosition(-1);
+                                    activity.programAdapterB.setViewMode(2);
                                     activity.programAdapterB.notifyDataSetChanged();
                                     if (activity.albumListView != null) {
                                         activity.albumListView.setSelection(0);
@@ -414,7 +414,7 @@ class ProgramListCallback extends RadioProgramTask {
                     activity.currentTag = null;
                 }
                 if (activity.tagAdapter != null) {
-                    activity.tagAdapter.setCurrentIndex(activity.currentRadioIndex);
+                    activity.tagAdapter.setSelectedPosition(activity.currentRadioIndex);
                 }
             } else if (channel == 2) {
                 activity.playSourceType = 4;
@@ -425,7 +425,7 @@ class ProgramListCallback extends RadioProgramTask {
                     activity.currentTag = null;
                 }
                 if (activity.radioAdapter != null) {
-                    activity.radioAdapter.setCurrentIndex(activity.currentRadioIndex);
+                    activity.radioAdapter.setSelectedPosition(activity.currentRadioIndex);
                 }
             } else if (channel == 3) {
                 activity.playSourceType = 5;
@@ -436,7 +436,7 @@ class ProgramListCallback extends RadioProgramTask {
                     activity.currentSubTag = null;
                 }
                 if (activity.programAdapterA != null) {
-                    activity.programAdapterA.setCurrentIndex(activity.currentRadioIndex);
+                    activity.programAdapterA.setSelectedPosition(activity.currentRadioIndex);
                 }
             }
             // Titles update only when position is a valid fmList index; the same item is passed
