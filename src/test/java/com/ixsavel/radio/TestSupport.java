@@ -37,6 +37,23 @@ public final class TestSupport {
     }
 
     /**
+     * The app keeps its preferences and database in static singletons, which outlive the
+     * application that Robolectric makes anew for each test: they start over here.
+     */
+    public static void forgetSingletons() {
+        try {
+            for (String[] f : new String[][] {{"com.ixsavel.radio.data.PreferencesProvider", "preferences"},
+                    {"com.ixsavel.radio.database.RadioDatabase", "instance"}}) {
+                java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * 8 kHz, 8-bit mono silence lasting the given milliseconds.
      */
     public static File silentWav(File dir, int millis) throws IOException {

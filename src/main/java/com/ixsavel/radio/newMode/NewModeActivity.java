@@ -238,9 +238,10 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     int matchedId;
     int startOffset;
     int playCounter;
-    int pageSize = 10;
+    /** Stations a page, for the radio lists and the area and genre lists. */
+    int pageSize = 5;
     int pageNumber = 1;
-    int pageLimit = 10;
+    int pageLimit = 5;
     int touchStartX;
     int touchStartY;
     int selectedMode;
@@ -608,6 +609,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             ToastUtil.showToast(this, R.string.empty);
             return;
         }
+        radioPanelClosed(programPanel);
         setAllAudiosLoading(this, true);
         new AllAudiosCallback(this, this, false).execute(new GetProgramAllRequest(currentRadio.getId(), ""));
     }
@@ -617,6 +619,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      */
     void playRadio(int radioId, int a, int b, boolean refresh, int radioIndex, int position, int mode) {
         currentRadioIndex = radioIndex;
+        radioPanelClosed(tagPanel);
         loadAlbumPrograms(radioId, false, customKeys(radioId));
     }
 
@@ -666,11 +669,16 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
 
     // ================================================================ paging
 
-    /** Whether the open station list has another page. */
+    /** The list that last asked for a page or a refresh. */
+    private XListView pagingList;
+
+    /**
+     * Whether the station list has another page; a list that asked for a page shows it at once,
+     * a new panel when it is set up.
+     */
     void setListHasMore(boolean more) {
         canLoadMore = more;
-        XListView list = deepestListView();
-        if (list != null) list.setPullLoadEnable(more);
+        if (pagingList != null) pagingList.setPullLoadEnable(more);
     }
 
     void setPrefetchHasMore(boolean more) {
@@ -682,13 +690,13 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     }
 
     static void setPagingFlag(NewModeActivity a, boolean more) {
-        a.canLoadMore = more;
+        a.setListHasMore(more);
     }
 
     void markPrefetchDone(boolean done) {
         loadingFlag = !done;
-        XListView list = deepestListView();
-        if (list != null) list.onRefreshComplete();
+        if (pagingList != null) pagingList.onRefreshComplete();
+        pagingList = null;
     }
 
     static void onLoadComplete(NewModeActivity a, boolean done) {
@@ -699,39 +707,40 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      * The next page of the list in the deepest panel, as its XListView asks.
      */
     private void loadMore(XListView list) {
-        if (!canLoadMore || loadingFlag) {
-            list.onRefreshComplete();
+        if (!canLoadMore) {
+            list.setPullLoadEnable(false);
             return;
         }
-        loadingFlag = true;
+        pagingList = list;
         pageNumber++;
-        if (list == radioListView && currentRadio != null) {
-            if (isArea(currentRadio)) loadAreaStations(currentRadio.getId(), pageNumber, true);
-            else requestRadios(currentRadio.getId(), 0, pageSize, pageNumber, 1, false, false, true, 0);
-        } else if (list == programListView && currentTag != null && currentRadio != null) {
-            if (isGenreEntry(currentRadio)) loadGenreStations(currentTag.getId(), pageNumber, true);
-            else requestRadios(currentRadio.getId(), currentTag.getId(), pageSize, pageNumber, 2, false, false, true, 0);
-        } else {
-            loadingFlag = false;
-            list.onRefreshComplete();
-        }
+        loadPage(list, pageNumber, true);
     }
 
     /**
      * The first page again, for a pull on the list.
      */
     private void refreshList(XListView list) {
+        pagingList = list;
         pageNumber = 1;
-        if (list == radioListView && currentRadio != null && !isArea(currentRadio)) {
-            requestRadios(currentRadio.getId(), 0, pageSize, 1, 1, false, false, false, 0);
+        loadPage(list, 1, false);
+    }
+
+    /**
+     * A page of the station list that list shows: a genre's or an area's (level 2, after a genre
+     * or area was chosen), or a radio class's, with its tag at level 3.
+     */
+    private void loadPage(XListView list, int page, boolean append) {
+        if (list == radioListView && currentRadio != null && isGenreEntry(currentRadio) && currentTag != null) {
+            loadGenreStations(currentTag.getId(), page, append);
+        } else if (list == radioListView && currentRadio != null && isArea(currentRadio)) {
+            loadAreaStations(currentRadio.getId(), page, append);
         } else if (list == radioListView && currentRadio != null) {
-            loadAreaStations(currentRadio.getId(), 1, false);
-        } else if (list == programListView && currentTag != null && currentRadio != null && !isGenreEntry(currentRadio)) {
-            requestRadios(currentRadio.getId(), currentTag.getId(), pageSize, 1, 2, false, false, false, 0);
-        } else if (list == programListView && currentTag != null) {
-            loadGenreStations(currentTag.getId(), 1, false);
+            requestRadios(currentRadio.getId(), 0, pageSize, page, 1, false, false, append, 0);
+        } else if (list == programListView && currentRadio != null && currentTag != null) {
+            requestRadios(currentRadio.getId(), currentTag.getId(), pageSize, page, 2, false, false, append, 0);
         } else {
-            list.stopRefresh();
+            pagingList = null;
+            list.onRefreshComplete();
         }
     }
 
@@ -756,12 +765,10 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         if (tab < channelList.size()) currentChannel = channelList.get(tab);
     }
 
+    /**
+     * A first page arrived for a list level: paging starts over.
+     */
     void resetTab(int level) {
-        if (level <= 1) {
-            tagList.clear();
-            programListA.clear();
-            programListB.clear();
-        }
         pageNumber = 1;
     }
 
@@ -1129,7 +1136,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         }
         if (item instanceof GetRadioProgramResponse.ProgramInfo01) {
             currentTag = item;
-            loadProgramAudios(currentRadio.getId(), item, 2, index);
+            radioPanelClosed(programPanel);
+            loadProgramAudios(currentRadio.getId(), item, list == tagListView ? 1 : 2, index);
             return;
         }
         if (list == tagListView) {
@@ -1153,6 +1161,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             currentTag = item;
             radioPanelClosed(programPanel);
             if (isGenreEntry(currentRadio)) {
+                // a genre's stations take the genres' place in this panel
+                radioTitle.setText(item.getName());
                 loadGenreStations(item.getId(), 1, false);
             } else {
                 requestRadios(currentRadio.getId(), item.getId(), pageSize, 1, 2, false, false, false, 0);
@@ -1254,6 +1264,11 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     void updateProgramLists(int listType, List<RadioItem> parent, List<RadioItem> items, boolean playNow) {
         playSourceType = listType + 2;
         scheduleListType = contentType == 2 ? listType : 0;
+        if (contentType == 1 && items != null) {
+            // an album's audios, as the day's programs are shown for a station
+            items.clear();
+            items.addAll(audioInfoList);
+        }
         int panelMessage = listType == 1 ? 4101 : listType == 2 ? 4102 : 4112;
         LinearLayout panel = listType == 1 ? tagPanel : listType == 2 ? programPanel : albumPanel;
         if (isListCollapsed()) return;
@@ -1420,7 +1435,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         end.mPlayId = -3;
         end.mName = "";
         playStack.add(end);
-        currentAlbum = playStack.get(playStack.size() - 2);
+        // the on-demand radio whose programs play, or what plays live
+        currentAlbum = contentType == 1 && currentRadio != null ? playStack.get(1) : playStack.get(playStack.size() - 2);
         AppPreferences.setRadioInfo(new Gson().toJson(playStack));
     }
 

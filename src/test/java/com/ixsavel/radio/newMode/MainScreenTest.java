@@ -2,6 +2,7 @@ package com.ixsavel.radio.newMode;
 
 import static com.ixsavel.radio.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,16 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixsavel.radio.R;
+import com.ixsavel.radio.TestSupport;
+import com.ixsavel.radio.mview.XListView;
 
 import com.ixsavel.radio.ApiServerSupport;
 import com.ixsavel.radio.play.AudioService;
+import com.ixsavel.radio.play.AudioServiceController;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -31,13 +42,33 @@ public class MainScreenTest {
     }
 
     static NewModeActivity launch() {
+        TestSupport.forgetSingletons();
         Application app = RuntimeEnvironment.getApplication();
         AudioService service = Robolectric.setupService(AudioService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, AudioService.class), service.onBind(new Intent()));
+        AudioServiceController.getInstance().unbindAudioService(app);
         NewModeActivity activity = Robolectric.buildActivity(NewModeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    static void clickTab(NewModeActivity activity, int tab) {
+        ((ViewGroup) activity.findViewById(R.id.new_mode_main_top)).getChildAt(tab).performClick();
+    }
+
+    static void clickRow(XListView list, int index) {
+        shadowOf(list).performItemClick(index + list.getHeaderViewsCount());
+    }
+
+    static boolean footerShown(XListView list) {
+        return list.findViewById(R.id.xlistview_footer_content).getVisibility() == View.VISIBLE;
+    }
+
+    static List<String> names(List<RadioItem> items) {
+        List<String> names = new ArrayList<>();
+        for (RadioItem item : items) names.add(item.getName());
+        return names;
     }
 
     @Test
@@ -56,5 +87,89 @@ public class MainScreenTest {
         assertEquals(4, activity.radioList.size());
         assertEquals(4, activity.tagAdapter.getCount());
         assertNotNull(activity.tagListView);
+    }
+
+    @Test
+    public void eachChannelTabShowsItsList() {
+        NewModeActivity activity = launch();
+        int[] sizes = {4, 3, 5, 4, -1, 2};
+        for (int tab = 1; tab < 6; tab++) {
+            clickTab(activity, tab);
+            if (tab == 4) {
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(activity.getString(R.string.no_favorite), ShadowToast.getTextOfLatestToast());
+                continue;
+            }
+            final int size = sizes[tab];
+            waitFor("tab " + tab, () -> activity.radioPanel != null && activity.radioList.size() == size);
+            assertEquals(size, activity.tagAdapter.getCount());
+        }
+        assertEquals(List.of("United Kingdom", "United States"), names(activity.radioList));
+    }
+
+    @Test
+    public void aClassesTagsThenTheTagsStations() {
+        NewModeActivity activity = launch();
+        clickTab(activity, 1);
+        waitFor("the classes", () -> activity.radioPanel != null && !activity.radioList.isEmpty());
+        clickRow(activity.tagListView, 0);
+        waitFor("the tags", () -> activity.tagPanel != null);
+        assertEquals(List.of("Chinese pop", "Western pop"), names(activity.tagList));
+        assertEquals("Pop", activity.radioTitle.getText().toString());
+        clickRow(activity.radioListView, 1);
+        waitFor("the stations", () -> activity.programPanel != null);
+        assertEquals(List.of("Beijing Traffic Radio", "Beijing Story Radio", "Shanghai Traffic Radio"),
+                names(activity.programListA));
+        assertFalse(footerShown(activity.programListView));
+    }
+
+    @Test
+    public void anAreasStationsPageAndRefresh() {
+        NewModeActivity activity = launch();
+        clickTab(activity, 3);
+        waitFor("the areas", () -> activity.radioPanel != null && !activity.radioList.isEmpty());
+        clickRow(activity.tagListView, 0);
+        waitFor("Beijing's first page", () -> activity.tagPanel != null);
+        assertEquals(5, activity.tagList.size());
+        assertTrue(footerShown(activity.radioListView));
+
+        activity.radioListView.startLoadMore();
+        waitFor("the second page", () -> activity.tagList.size() == 8);
+        assertEquals("Beijing Youth Radio92.7", activity.tagList.get(7).getName());
+        assertFalse(footerShown(activity.radioListView));
+
+        activity.radioListView.startRefresh();
+        waitFor("the first page again", () -> activity.tagList.size() == 5);
+        assertTrue(footerShown(activity.radioListView));
+    }
+
+    @Test
+    public void aGenresStations() {
+        NewModeActivity activity = launch();
+        clickTab(activity, 3);
+        waitFor("the areas", () -> activity.radioPanel != null && activity.radioList.size() == 4);
+        clickRow(activity.tagListView, 3);
+        waitFor("the genres", () -> activity.tagPanel != null);
+        assertEquals(List.of("News", "Music", "Traffic"), names(activity.tagList));
+        clickRow(activity.radioListView, 2);
+        waitFor("the traffic stations", () -> activity.tagList.size() == 2);
+        assertEquals("Traffic", activity.radioTitle.getText().toString());
+        assertEquals(1003, activity.tagList.get(0).getId());
+    }
+
+    @Test
+    public void aRadiosProgramsThenAnAlbumsAudiosPlay() {
+        NewModeActivity activity = launch();
+        clickTab(activity, 2);
+        waitFor("the music list", () -> activity.radioPanel != null && activity.radioList.size() == 5);
+        clickRow(activity.tagListView, 3);
+        waitFor("the programs", () -> activity.tagPanel != null);
+        assertEquals(List.of("Bedtime Stories", "Poems"), names(activity.tagList));
+        clickRow(activity.radioListView, 0);
+        waitFor("the audios", () -> activity.programPanel != null);
+        assertEquals(List.of("The Moon Rabbit", "The Cowherd and the Weaver", "The Foolish Old Man"), names(activity.programListA));
+        waitFor("playing", () -> activity.audioController.isPlaying());
+        assertEquals(30000, activity.audioController.getDuration());
+        assertEquals("The Moon Rabbit", activity.playingTitle);
     }
 }
