@@ -311,11 +311,13 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         registerReceiver(locationReceiver, new IntentFilter(DurationFormat.nativeAreaAction), RECEIVER_NOT_EXPORTED);
         sIsLaunched = true;
 
+        // the last play plays again; without one, the location chooses the first, while the first
+        // tab's list shows
         if (!restorePlayStack()) {
             ((TTApplication) getApplication()).getLocationClient().start();
+            uiHandler.obtainMessage(4098, 0, 0).sendToTarget();
         }
-        initTabView(0);
-        uiHandler.obtainMessage(4098, 0, 0).sendToTarget();
+        markTab(channelList.indexOf(currentChannel));
         if (!AppPreferences.isGuideFirstStart()) {
             guideAnchorView.post(new LocationPollRunnable(this));
         }
@@ -332,7 +334,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
                 @Override
                 public void onClick(View v) {
                     hidePanels();
-                    initTabView(tab);
+                    markTab(tab);
                     uiHandler.obtainMessage(4098, tab, 0).sendToTarget();
                 }
             });
@@ -494,6 +496,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      * A first play's category list, played from the play stack once it arrives.
      */
     void loadCategoryList(String type, int mode, Refreshable listener, int flag) {
+        hidePanels();
         clearList(radioList);
         tabType = channelList.indexOf(currentChannel);
         listener.refresh();
@@ -753,8 +756,12 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
 
     // ================================================================ panels
 
-    void initTabView(int tab) {
-        if (tab < tabViews.size()) markTab(tab);
+    /**
+     * A new panel at level starts its lists' paging over.
+     */
+    void initTabView(int level) {
+        pageNumber = 1;
+        canLoadMore = false;
     }
 
     private void markTab(int tab) {

@@ -22,12 +22,14 @@ import com.ixsavel.radio.ApiServerSupport;
 import com.ixsavel.radio.play.AudioService;
 import com.ixsavel.radio.play.AudioServiceController;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,6 +43,11 @@ public class MainScreenTest {
         ApiServerSupport.start();
     }
 
+    private static ActivityController<NewModeActivity> current;
+
+    /**
+     * A main screen on a new application, the previous test's screen gone.
+     */
     static NewModeActivity launch() {
         TestSupport.forgetSingletons();
         Application app = RuntimeEnvironment.getApplication();
@@ -48,9 +55,26 @@ public class MainScreenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, AudioService.class), service.onBind(new Intent()));
         AudioServiceController.getInstance().unbindAudioService(app);
-        NewModeActivity activity = Robolectric.buildActivity(NewModeActivity.class).setup().get();
+        return relaunch();
+    }
+
+    /**
+     * Each test's last screen goes at its end, its timers and callbacks with it.
+     */
+    @After
+    public void closeScreen() {
+        if (current != null) current.pause().stop().destroy();
+        current = null;
+    }
+
+    /**
+     * The main screen again, on the same application and preferences.
+     */
+    static NewModeActivity relaunch() {
+        if (current != null) current.pause().stop().destroy();
+        current = Robolectric.buildActivity(NewModeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return current.get();
     }
 
     static void clickTab(NewModeActivity activity, int tab) {

@@ -21,6 +21,7 @@ import com.ixsavel.radio.ApiServerSupport;
 import com.ixsavel.radio.R;
 import com.ixsavel.radio.response.PlayLiveResponse;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class PlayingTest {
     @BeforeClass
     public static void startServer() {
         ApiServerSupport.start();
+    }
+
+    @After
+    public void closeScreen() {
+        new MainScreenTest().closeScreen();
     }
 
     static NewModeActivity playChoiceStation() {

@@ -1,0 +1,174 @@
+package com.ixsavel.radio.newMode;
+
+import static com.ixsavel.radio.TestSupport.waitFor;
+import static com.ixsavel.radio.newMode.MainScreenTest.clickRow;
+import static com.ixsavel.radio.newMode.MainScreenTest.clickTab;
+import static com.ixsavel.radio.newMode.MainScreenTest.launch;
+import static com.ixsavel.radio.newMode.MainScreenTest.names;
+import static com.ixsavel.radio.newMode.PlayingTest.playAlbum;
+import static com.ixsavel.radio.newMode.PlayingTest.playChoiceStation;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixsavel.radio.ApiServerSupport;
+import com.ixsavel.radio.R;
+import com.ixsavel.radio.core.AppPreferences;
+import com.ixsavel.radio.data.TimeUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanelsAndTimersTest {
+    @BeforeClass
+    public static void startServer() {
+        ApiServerSupport.start();
+    }
+
+    @After
+    public void closeScreen() {
+        new MainScreenTest().closeScreen();
+    }
+
+    @Test
+    public void aFavouriteStationIsListedAndTogglesOff() {
+        NewModeActivity activity = playChoiceStation();
+        TextView favorite = (TextView) activity.findViewById(R.id.new_mode_favorite);
+        favorite.performClick();
+        assertEquals(activity.getString(R.string.favorite_on), favorite.getText().toString());
+        clickTab(activity, 4);
+        waitFor("the favourites", () -> activity.radioPanel != null);
+        assertEquals(List.of("Beijing Music Radio97.4"), names(activity.radioList));
+
+        favorite.performClick();
+        assertEquals(activity.getString(R.string.favorite_off), favorite.getText().toString());
+        assertEquals(activity.getString(R.string.no_favorite), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theHistoryPanelSavesTheProgramsToKeep() {
+        NewModeActivity activity = playAlbum();
+        activity.findViewById(R.id.new_mode_edit).performClick();
+        waitFor("the history panel", () -> activity.historyPanel != null);
+        assertEquals(List.of("Bedtime Stories", "Poems"), names(activity.historyItems));
+        clickRow(activity.historyListView, 1);
+        assertTrue(activity.programIdMap.containsKey(3012));
+
+        activity.historyPanel.findViewById(R.id.list01_right_TextView).performClick();
+        assertNull(activity.historyPanel);
+        waitFor("the kept programs", () -> activity.tagPanel != null && activity.tagList.size() == 1);
+        assertEquals("Poems", activity.tagList.get(0).getName());
+    }
+
+    @Test
+    public void thePlayListPanelPlaysItsChoice() {
+        NewModeActivity activity = playAlbum();
+        activity.hidePanels();
+        activity.findViewById(R.id.new_mode_list_show).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.playListPanel);
+        assertEquals(3, activity.playListAdapter.getCount());
+        clickRow(activity.playListView, 2);
+        waitFor("the third audio", () -> activity.audioController.isPlaying() && activity.currentAudioIndex == 2);
+        assertEquals("The Foolish Old Man", activity.playingTitle);
+    }
+
+    @Test
+    public void theSleepTimerPausesAtZero() {
+        NewModeActivity activity = playAlbum();
+        activity.hidePanels();
+        activity.findViewById(R.id.new_mode_timing).performClick();
+        TTDialog dialog = (TTDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.controller.listView).performItemClick(1);
+        assertTrue(activity.countdownEnabled);
+        assertEquals(900, CountdownState.remaining);
+        assertEquals(activity.getString(R.string.timer_minutes, 15), ((TextView) activity.findViewById(R.id.new_mode_timing)).getText().toString());
+
+        CountdownState.remaining = 2;
+        waitFor("the timer to run out", () -> !activity.audioController.isPlaying());
+        assertFalse(activity.countdownEnabled);
+    }
+
+    @Test
+    public void theClockShowsTheTime() {
+        NewModeActivity activity = launch();
+        waitFor("the clock", () -> TimeUtil.currentHourMinute().equals(activity.titleView.getText().toString()));
+    }
+
+    @Test
+    public void theFirstStartShowsTheGuideOnce() {
+        NewModeActivity activity = launch();
+        assertEquals(View.VISIBLE, activity.dimOverlay.getVisibility());
+        assertTrue(AppPreferences.isGuideFirstStart());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.GONE, activity.dotOne.getVisibility());
+        assertEquals(View.GONE, activity.dimOverlay.getVisibility());
+        NewModeActivity again = MainScreenTest.relaunch();
+        assertEquals(View.GONE, again.dimOverlay.getVisibility());
+    }
+
+    @Test
+    public void backLeavesToTheHomeScreen() {
+        NewModeActivity activity = launch();
+        activity.hidePanels();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TTDialog dialog = (TTDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void theFirstPlayFollowsTheLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2);
+        here.setLongitude(121.5);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        NewModeActivity activity = launch();
+        waitFor("the first play", () -> activity.audioController.isPlaying());
+        assertEquals("Shanghai News Radio", activity.playingTitle);
+        assertEquals(3, activity.currentChannel.getId());
+    }
+
+    @Test
+    public void theNextStartPlaysTheLastPlayAgain() {
+        NewModeActivity first = playChoiceStation();
+        first.audioController.pause();
+        NewModeActivity next = MainScreenTest.relaunch();
+        waitFor("the last play again", () -> next.audioController.isPlaying());
+        assertEquals("Beijing Music Radio", next.playingTitle);
+    }
+
+    @Test
+    public void aListErrorShowsTheServersText() {
+        NewModeActivity activity = launch();
+        activity.loadAreaStations(999, 1, false);
+        waitFor("the error", () -> "unknown id 999 in areas".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
