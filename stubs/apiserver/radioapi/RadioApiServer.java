@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -18,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -42,12 +44,18 @@ public class RadioApiServer {
     /** Audio is 8-bit mono at this rate: one byte per sample. */
     private static final int SAMPLE_RATE = 1000;
 
-    private final JsonObject data;
+    /** The data file, read again when it changes; null for the data beside this class. */
+    private final File dataFile;
+    private long dataVersion;
+    private volatile JsonObject data;
     private final HttpServer server;
 
+    /**
+     * Arguments: the port, and a data file to use instead of the one beside this class.
+     */
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getenv("RADIO_API_PORT");
-        RadioApiServer server = start(port == null ? 8642 : Integer.parseInt(port), defaultData());
+        RadioApiServer server = start(port == null ? 8642 : Integer.parseInt(port), args.length > 1 ? new File(args[1]) : null);
         System.out.println("Radio API stub server at " + server.baseUrl());
     }
 
@@ -59,12 +67,13 @@ public class RadioApiServer {
     /**
      * Listens on 127.0.0.1 at port (0 for a free one) until stop().
      */
-    public static RadioApiServer start(int port, JsonObject data) throws IOException {
-        return new RadioApiServer(port, data);
+    public static RadioApiServer start(int port, File dataFile) throws IOException {
+        return new RadioApiServer(port, dataFile);
     }
 
-    private RadioApiServer(int port, JsonObject data) throws IOException {
-        this.data = data;
+    private RadioApiServer(int port, File dataFile) throws IOException {
+        this.dataFile = dataFile;
+        this.data = dataFile == null ? defaultData() : null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -103,8 +112,19 @@ public class RadioApiServer {
         }
     }
 
+    private void loadData() throws IOException {
+        synchronized (this) {
+            if (dataFile != null && dataFile.lastModified() != dataVersion) {
+                dataVersion = dataFile.lastModified();
+                data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
+                        .getAsJsonObject();
+            }
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
+            loadData();
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/audio/") || path.startsWith("/live/stream/")) {
                 serveAudio(ex, path);

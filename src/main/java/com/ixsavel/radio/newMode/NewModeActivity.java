@@ -56,6 +56,7 @@ import com.ixsavel.radio.response.GuangboResponse;
 import com.ixsavel.radio.response.PlayLiveResponse;
 import com.ixsavel.radio.response.RadioListInfoResponse;
 import com.ixsavel.radio.response.TingTingRadioResponse;
+import com.ixsavel.radio.update.UpdateReceiverRegistrar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -285,6 +286,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         }
     };
     private static final int[] SLEEP_MINUTES = {0, 15, 30, 60, 90};
+    /** The update checks and downloads, heard while the app runs. */
+    private final UpdateReceiverRegistrar updateReceiver = new UpdateReceiverRegistrar();
 
     // ================================================================ lifecycle
 
@@ -309,6 +312,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         clockTimer.schedule(new MessageSendTask(this), 0L, 30000L);
         clockTimer.schedule(new StatusCheckTask(this), 1000L, 1000L);
         registerReceiver(locationReceiver, new IntentFilter(DurationFormat.nativeAreaAction), RECEIVER_NOT_EXPORTED);
+        updateReceiver.register();
         sIsLaunched = true;
 
         // the last play plays again; without one, the location chooses the first, while the first
@@ -406,6 +410,12 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
                 else if (playListPanel == null) uiHandler.sendEmptyMessage(4105);
             }
         });
+        findViewById(R.id.newModeSet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NewModeActivity.this, SetActivity.class));
+            }
+        });
         timerView = (TextView) findViewById(R.id.new_mode_timing);
         timerView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -438,6 +448,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         sIsLaunched = false;
         clockTimer.cancel();
         unregisterReceiver(locationReceiver);
+        updateReceiver.unregister();
         audioController.removeAudioCallback(this);
         super.onDestroy();
     }
@@ -1035,8 +1046,15 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         return records;
     }
 
+    /**
+     * Nothing came for the list: a dialog offers to load the channel again.
+     */
     void showNoDataState() {
-        ToastUtil.showToast(this, R.string.no_data_error);
+        new TTDialogBuilder(this)
+                .setMessage(R.string.no_data_error)
+                .setPositiveButton(R.string.reload, new ReloadClickListener(uiHandler))
+                .setNegativeButton(R.string.cancel, new NoOpClickListener())
+                .show();
     }
 
     static void clearList(NewModeActivity a, List<?> list) {

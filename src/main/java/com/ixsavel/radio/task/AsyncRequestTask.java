@@ -3,6 +3,7 @@ package com.ixsavel.radio.task;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Looper;
 
 import com.ixsavel.radio.R;
 import com.ixsavel.radio.data.ApiException;
@@ -35,7 +36,8 @@ public abstract class AsyncRequestTask extends TaskDispatcher {
 			onNoNetWorkException();
 			return;
 		}
-		if (isShowProgress && context instanceof Activity) {
+		// the progress dialog belongs to the main thread, where the result arrives
+		if (isShowProgress && context instanceof Activity && Looper.myLooper() == Looper.getMainLooper()) {
 			progressDialog = new ProgressDialog(context);
 			progressDialog.setMessage(context.getString(R.string.loading));
 			progressDialog.setOnKeyListener(new DialogKeyListener(this));

@@ -22,8 +22,9 @@ class UpdateVersionTask extends CheckVersionTask{
 	
 	protected void handleResult(UpdateVersionResponse response){
 		
-		if(response == null || response.data.new_versions == null 
-				|| response.data.new_versions.url == null)
+		// An answer without a new version goes on too: handleResponse shows its text and removes an
+		// old download.
+		if(response == null || response.data == null)
 			thread.manager.showResourceToast(R.string.no_newer_version, thread.manager.needToastMsg);
 		else
 			thread.handleResponse(response);
