@@ -130,6 +130,16 @@ public class RadioApiServer {
                 serveAudio(ex, path);
                 return;
             }
+            if (path.startsWith("/apk/")) {
+                // a version's download: a stand-in package, not an installable one
+                byte[] apk = ("stub package " + path).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(apk);
+                }
+                return;
+            }
             Map<String, String> p = params(ex);
             JsonElement body;
             try {

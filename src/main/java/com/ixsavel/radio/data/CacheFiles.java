@@ -147,11 +147,10 @@ public final class CacheFiles {
 	 * 清除缓存
 	 */
 	public static void clearDirectory(String path, int storageType) {
-		// Type 1 uses path as given. Type 2 resolves it under getExternalCacheDir2, not
-		// getCacheDir as getCacheSize does.
+		// Type 1 uses path as given. Type 2 resolves it under getCacheDir, as getCacheSize does.
 		if(storageType!=1){
 			if(storageType==2){
-				path =getExternalCacheDir2().toString()+File.separator+path;
+				path =getCacheDir(TTApplication.getContext()).toString()+File.separator+path;
 			}else{
 				path = null;
 			}

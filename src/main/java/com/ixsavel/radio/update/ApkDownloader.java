@@ -58,7 +58,8 @@ public class ApkDownloader {
 			return -1;//no external storage
 		
 		downloadCacheDir.mkdirs();
-		r.setDestinationInExternalPublicDir(downloadDir, fileName);
+		// A file URI: since Android 10 a public folder outside the standard ones is refused by name.
+		r.setDestinationUri(Uri.fromFile(new File(downloadCacheDir, fileName)));
 		
 		long id = dm.enqueue(r);
 		return id;
