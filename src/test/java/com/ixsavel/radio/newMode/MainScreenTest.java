@@ -183,16 +183,9 @@ public class MainScreenTest {
 
     @Test
     public void aRadiosProgramsThenAnAlbumsAudiosPlay() {
-        NewModeActivity activity = launch();
-        clickTab(activity, 2);
-        waitFor("the music list", () -> activity.radioPanel != null && activity.radioList.size() == 5);
-        clickRow(activity.tagListView, 3);
-        waitFor("the programs", () -> activity.tagPanel != null);
+        NewModeActivity activity = PlayingTest.playAlbum();
         assertEquals(List.of("Bedtime Stories", "Poems"), names(activity.tagList));
-        clickRow(activity.radioListView, 0);
-        waitFor("the audios", () -> activity.programPanel != null);
         assertEquals(List.of("The Moon Rabbit", "The Cowherd and the Weaver", "The Foolish Old Man"), names(activity.programListA));
-        waitFor("playing", () -> activity.audioController.isPlaying());
         assertEquals(30000, activity.audioController.getDuration());
         assertEquals("The Moon Rabbit", activity.playingTitle);
     }
