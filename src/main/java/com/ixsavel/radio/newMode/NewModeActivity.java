@@ -370,6 +370,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         programContainer = playPanelContainer;
         fullPlayPanel = findViewById(R.id.new_mode_main_botton);
         miniPlayPanel = findViewById(R.id.new_mode_main_center);
+        // the mini player beside open lists: a tap closes them for the full one
+        miniPlayPanel.setOnClickListener(new HidePanelsClickListener(this));
         playingTitleView = (TextView) findViewById(R.id.new_mode_main_radioName);
         programNameView = (TextView) findViewById(R.id.new_mode_main_audioName);
         playTimeView = (TextView) findViewById(R.id.new_mode_main_time01);
@@ -623,7 +625,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             ToastUtil.showToast(this, R.string.empty);
             return;
         }
-        radioPanelClosed(programPanel);
+        closePanelsFrom(programPanel);
         setAllAudiosLoading(this, true);
         new AllAudiosCallback(this, this, false).execute(new GetProgramAllRequest(currentRadio.getId(), ""));
     }
@@ -633,7 +635,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      */
     void playRadio(int radioId, int a, int b, boolean refresh, int radioIndex, int position, int mode) {
         currentRadioIndex = radioIndex;
-        radioPanelClosed(tagPanel);
+        closePanelsFrom(tagPanel);
         loadAlbumPrograms(radioId, false, customKeys(radioId));
     }
 
@@ -814,6 +816,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
 
     void setItemClickListenerFor(final XListView list) {
         syncPanelNames();
+        ((View) list.getParent()).findViewById(R.id.cell_collpase)
+                .setOnClickListener(new HandlerHidePanelsClickListener(uiHandler));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1148,10 +1152,10 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             if (level == 1) {
                 currentRadio = item;
                 currentTag = null;
-                radioPanelClosed(programPanel);
+                closePanelsFrom(programPanel);
             } else if (level == 2) {
                 currentTag = item;
-                radioPanelClosed(albumPanel);
+                closePanelsFrom(albumPanel);
             }
             if (level <= 2) currentSubTag = null;
             else currentSubTag = item;
@@ -1161,14 +1165,14 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         }
         if (item instanceof GetRadioProgramResponse.ProgramInfo01) {
             currentTag = item;
-            radioPanelClosed(programPanel);
+            closePanelsFrom(programPanel);
             loadProgramAudios(currentRadio.getId(), item, list == tagListView ? 1 : 2, index);
             return;
         }
         if (list == tagListView) {
             currentRadio = item;
             currentTag = null;
-            radioPanelClosed(tagPanel);
+            closePanelsFrom(tagPanel);
             if (item.getTag_list() != null && !item.getTag_list().isEmpty()) {
                 hasTags = true;
                 tagList.clear();
@@ -1184,7 +1188,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             }
         } else if (list == radioListView) {
             currentTag = item;
-            radioPanelClosed(programPanel);
+            closePanelsFrom(programPanel);
             if (isGenreEntry(currentRadio)) {
                 // a genre's stations take the genres' place in this panel
                 radioTitle.setText(item.getName());
@@ -1196,7 +1200,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     }
 
     /** A deeper panel of an earlier choice goes before a new one is built. */
-    private void radioPanelClosed(LinearLayout panel) {
+    private void closePanelsFrom(LinearLayout panel) {
         while (panel != null && panel.getParent() != null) {
             closeTopPanel();
         }
@@ -1636,9 +1640,9 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         CountdownState.getInstance();
         AppPreferences.setPlayTimerRangle(choice);
         AppPreferences.setPlayTimerStart(System.currentTimeMillis());
-        CountdownState.remaining = SLEEP_MINUTES[choice] * 60;
-        CountdownState.resetRequested = false;
         countdownEnabled = choice > 0;
+        CountdownState.remaining = countdownEnabled ? SLEEP_MINUTES[choice] * 60 : CountdownState.OFF;
+        CountdownState.resetRequested = false;
         timerView.setText(countdownEnabled ? getString(R.string.timer_minutes, SLEEP_MINUTES[choice]) : getString(R.string.sleep_timer));
     }
 
@@ -1649,13 +1653,15 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         playCounter = 0;
         if (CountdownState.resetRequested) {
             CountdownState.resetRequested = false;
-            CountdownState.remaining = SLEEP_MINUTES[AppPreferences.getPlayTimerRangle() % SLEEP_MINUTES.length] * 60;
+            int minutes = SLEEP_MINUTES[AppPreferences.getPlayTimerRangle() % SLEEP_MINUTES.length];
+            CountdownState.remaining = countdownEnabled && minutes > 0 ? minutes * 60 : CountdownState.OFF;
         }
     }
 
     private void checkSleepTimer() {
         if (countdownEnabled && CountdownState.remaining <= 0) {
             countdownEnabled = false;
+            CountdownState.remaining = CountdownState.OFF;
             audioController.pause();
             AppPreferences.setCurPlayState(false);
             timerView.setText(R.string.sleep_timer);

@@ -145,6 +145,10 @@ public class MainScreenTest {
         assertEquals(List.of("Beijing Traffic Radio", "Beijing Story Radio", "Shanghai Traffic Radio"),
                 names(activity.programListA));
         assertFalse(footerShown(activity.programListView));
+
+        activity.findViewById(R.id.new_mode_main_center).performClick();
+        assertTrue(activity.isListCollapsed());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.new_mode_main_botton).getVisibility());
     }
 
     @Test

@@ -109,6 +109,7 @@ public class PanelsAndTimersTest {
         CountdownState.remaining = 2;
         waitFor("the timer to run out", () -> !activity.audioController.isPlaying());
         assertFalse(activity.countdownEnabled);
+        assertEquals(CountdownState.OFF, CountdownState.remaining);
     }
 
     @Test
