@@ -483,8 +483,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     void loadChannel(int index, int id, boolean autoPlay, boolean refresh, boolean background) {
         choiceIndex = index;
         channelId = id;
-        showLoading();
-        new ChoiceRadioCallback(this, this, false, autoPlay).execute(new ChoiceRadioRequest());
+        new ChoiceRadioCallback(this, this, true, autoPlay).execute(new ChoiceRadioRequest());
     }
 
     /**
@@ -492,8 +491,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      */
     void loadRadios(boolean play, int index) {
         requestIndex = index;
-        showLoading();
-        new RadioTagCallback(this, this, false, play, index).execute(new TingTingRadioRequest());
+        new RadioTagCallback(this, this, true, play, index).execute(new TingTingRadioRequest());
     }
 
     /**
@@ -501,8 +499,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      */
     void loadRadioByType(String type, int mode, boolean play, int flag) {
         requestIndex = tabType;
-        showLoading();
-        new GuangboCallback(this, this, false, mode, play, type, flag).execute(new GuangboResquest(type));
+        new GuangboCallback(this, this, true, mode, play, type, flag).execute(new GuangboResquest(type));
     }
 
     /**
@@ -535,8 +532,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      */
     void requestRadios(int classId, int tagId, int size, int page, int listType, boolean play,
                        boolean refresh, boolean prefetch, int flag) {
-        if (!refresh && !prefetch) showLoading();
-        new RadioListCallback(this, this, false, prefetch, refresh, listType, play, flag)
+        new RadioListCallback(this, this, !refresh && !prefetch, prefetch, refresh, listType, play, flag)
                 .execute(new RadioListInfoRequest(classId, tagId, size, page));
     }
 
@@ -544,8 +540,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      * An area's stations into tagList; background appends the next page.
      */
     void loadAreaStations(int areaId, int page, boolean background) {
-        if (!background) showLoading();
-        new AreaFrequencyCallback(this, this, false, false, 2, background, false)
+        new AreaFrequencyCallback(this, this, !background, false, 2, background, false)
                 .execute(new GetAreaFrequencyRequest(areaId, page, pageLimit));
     }
 
@@ -553,8 +548,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      * A genre's stations into tagList; background appends the next page.
      */
     void loadGenreStations(int genreId, int page, boolean background) {
-        if (!background) showLoading();
-        new LiupaiFrequencyCallback(this, this, false, false, background, pageLimit, false)
+        new LiupaiFrequencyCallback(this, this, !background, false, background, pageLimit, false)
                 .execute(new GetLiupaiFrequencyRequest(genreId, page, pageLimit));
     }
 
@@ -567,9 +561,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     }
 
     private void loadAlbumPrograms(int radioId, boolean play, String customKeys) {
-        showLoading();
         playMode = play ? 1 : 2;
-        new ProgramListCallback(this, this, false, false, 1, 1, currentRadioIndex, -2, 1)
+        new ProgramListCallback(this, this, true, false, 1, 1, currentRadioIndex, -2, 1)
                 .execute(new GetRadioProgramRequest(radioId, customKeys));
     }
 
@@ -588,8 +581,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      * An area's stations; with play, the one the play stack names plays.
      */
     void loadGuangboPrograms(int areaId, boolean play, boolean refresh, boolean background, int flag) {
-        showLoading();
-        new AreaFrequencyCallback(this, this, false, false, 2, false, play)
+        new AreaFrequencyCallback(this, this, true, false, 2, false, play)
                 .execute(new GetAreaFrequencyRequest(areaId, 1, pageLimit));
     }
 
@@ -597,8 +589,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      * Plays station fmId live with its day's schedule in the panel after listType's.
      */
     void loadRadioPrograms(int fmId, int listType, int level, boolean play, int radioIndex, int position, int mode) {
-        showLoading();
-        new PlayLiveCallback(this, this, false, play, radioIndex, listType, -1, position)
+        new PlayLiveCallback(this, this, true, play, radioIndex, listType, -1, position)
                 .execute(new PlayLiveRequest(fmId));
     }
 
@@ -611,9 +602,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      * A program's audios; listType is the level of the program list.
      */
     void loadProgramAudios(int radioId, RadioItem program, int listType, int radioIndex) {
-        showLoading();
         currentAudioIndex = 0;
-        new ProgramAudiosCallback(this, this, false, listType, true, listType + 2, radioIndex, -2, false, 0,
+        new ProgramAudiosCallback(this, this, true, listType, true, listType + 2, radioIndex, -2, false, 0,
                 currentRadio, program).execute(new GetRadioProgramAllAudiosRequest(radioId, program.getAlbumOrVod(), program.getId()));
     }
 
@@ -626,8 +616,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             return;
         }
         closePanelsFrom(programPanel);
-        setAllAudiosLoading(this, true);
-        new AllAudiosCallback(this, this, false).execute(new GetProgramAllRequest(currentRadio.getId(), ""));
+        new AllAudiosCallback(this, this, true).execute(new GetProgramAllRequest(currentRadio.getId(), ""));
     }
 
     /**
@@ -654,6 +643,9 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
                 .execute(new GetFirstPlayVodResquest((float) location.getLatitude(), (float) location.getLongitude()));
     }
 
+    /**
+     * The player's spinner, while a stream opens; the requests show their own progress dialog.
+     */
     private void showLoading() {
         loadingFlag = true;
         if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
