@@ -1,3 +1,4 @@
+// Stand-in for the radio API server that the app talks to (core/ApiUrls).
 package radioapi;
 
 import com.google.gson.Gson;

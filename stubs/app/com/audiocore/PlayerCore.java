@@ -1,3 +1,4 @@
+// Stand-in for the native audio core that PlayerEngine drives.
 package com.audiocore;
 
 import java.io.DataInputStream;

@@ -1,3 +1,4 @@
+// Stand-in for the native audio core's system context.
 package com.audiocore;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the HTTP client library that ApiClient calls (the library cannot be had here).
 package com.a.a;
 
 import java.io.ByteArrayOutputStream;

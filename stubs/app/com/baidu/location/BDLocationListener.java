@@ -1,3 +1,4 @@
+// Stand-in for the location SDK's listener.
 package com.baidu.location;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the location SDK's client, over Android's LocationManager.
 package com.baidu.location;
 
 import android.content.Context;

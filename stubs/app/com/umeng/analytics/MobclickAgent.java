@@ -1,3 +1,4 @@
+// Stand-in for the analytics service's agent (not rebuilt here).
 package com.umeng.analytics;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the HTTP client library's request parameter map.
 package com.a.a.b;
 
 import java.io.UnsupportedEncodingException;
