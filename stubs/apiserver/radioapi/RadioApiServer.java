@@ -216,12 +216,13 @@ public class RadioApiServer {
 
     /**
      * "guangbo" and "guowai" list the areas of that kind ("guangbo" then the genres, as tags of
-     * one entry); "music" lists the classes, then the on-demand radios.
+     * one entry); "music" lists one class, music_class, with its tags and stations, then the
+     * on-demand radios.
      */
     private JsonArray categoryList(String type) {
         JsonArray out = new JsonArray();
         if (type.equals("music")) {
-            out.addAll(classList());
+            out.add(category(byId("classes", data.get("music_class").getAsInt())));
             for (JsonElement r : data.getAsJsonArray("radios")) out.add(category(r.getAsJsonObject()));
             return out;
         }

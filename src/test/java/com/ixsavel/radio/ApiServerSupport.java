@@ -41,6 +41,13 @@ public final class ApiServerSupport {
     public static void setVersion(String key, JsonElement version) throws IOException {
         JsonObject data = RadioApiServer.defaultData();
         data.getAsJsonObject("versions").add(key, version);
+        setData(data);
+    }
+
+    /**
+     * The server answers from data from now on.
+     */
+    public static void setData(JsonObject data) throws IOException {
         File file = new File(System.getProperty("radio.api.data"));
         long before = file.lastModified();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));

@@ -89,7 +89,7 @@ class AreaFrequencyCallback extends AreaFrequencyTask {
                     activity.uiHandler.sendEmptyMessage(4101);
                 } else {
                     activity.radioAdapter.notifyDataSetChanged();
-                    activity.radioListView.finishLoadMore();
+                    activity.radioListView.onRefreshComplete();
                 }
             }
         } else {

@@ -91,7 +91,7 @@ class LiupaiFrequencyCallback extends LiupaiFrequencyTask {
                     activity.uiHandler.sendEmptyMessage(4101);
                 } else {
                     activity.radioAdapter.notifyDataSetChanged();
-                    activity.radioListView.finishLoadMore();
+                    activity.radioListView.onRefreshComplete();
                 }
             }
         } else {

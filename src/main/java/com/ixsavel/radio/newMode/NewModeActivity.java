@@ -120,6 +120,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     RadioItem currentTag;
     RadioItem currentSubTag;
     RadioItem currentSubSubTag;
+    /** The genre whose stations the level-2 list shows, kept while one of them plays. */
+    RadioItem currentGenre;
     RadioItem selectedItemOne;
     RadioItem selectedItemTwo;
     RadioItem selectedItemThree;
@@ -739,7 +741,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      */
     private void loadPage(XListView list, int page, boolean append) {
         if (list == radioListView && currentRadio != null && isGenreEntry(currentRadio) && currentTag != null) {
-            loadGenreStations(currentTag.getId(), page, append);
+            loadGenreStations(currentGenre.getId(), page, append);
         } else if (list == radioListView && currentRadio != null && isArea(currentRadio)) {
             loadAreaStations(currentRadio.getId(), page, append);
         } else if (list == radioListView && currentRadio != null) {
@@ -1020,7 +1022,9 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
      */
     int findMarkerPosition() {
         int building = programPanel != null ? 2 : 1;
-        if (contentType != 2 || currentLiveData == null || scheduleListType != building) return -1;
+        List<RadioItem> items = building == 2 ? programListA : tagList;
+        if (contentType != 2 || currentLiveData == null || scheduleListType != building || items.isEmpty()
+                || !(items.get(0) instanceof PlayLiveResponse.PlayLiveList)) return -1;
         return getLastPlayedProgramIndex(currentLiveData);
     }
 
@@ -1105,9 +1109,13 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         return item instanceof GuangboResponse.GuangboItem && (tabType == 3 || tabType == 5) && !isGenreEntry(item);
     }
 
-    private static boolean isGenreEntry(RadioItem item) {
-        return item instanceof GuangboResponse.GuangboItem && item.getTag_list() != null && !item.getTag_list().isEmpty()
-                && ((GuangboResponse.GuangboItem) item).id == 200;
+    /**
+     * The live radio list's entry by genre: among the areas, which have no tags, the one whose
+     * tags are the genres.
+     */
+    private boolean isGenreEntry(RadioItem item) {
+        return item instanceof GuangboResponse.GuangboItem && (tabType == 3 || tabType == 5)
+                && item.getTag_list() != null && !item.getTag_list().isEmpty();
     }
 
     /**
@@ -1184,6 +1192,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             if (isGenreEntry(currentRadio)) {
                 // a genre's stations take the genres' place in this panel
                 radioTitle.setText(item.getName());
+                pagingList = radioListView;
+                currentGenre = item;
                 loadGenreStations(item.getId(), 1, false);
             } else {
                 requestRadios(currentRadio.getId(), item.getId(), pageSize, 1, 2, false, false, false, 0);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.ixsavel.radio.R;
 import com.ixsavel.radio.TestSupport;
 import com.ixsavel.radio.mview.XListView;
@@ -21,6 +22,8 @@ import com.ixsavel.radio.mview.XListView;
 import com.ixsavel.radio.ApiServerSupport;
 import com.ixsavel.radio.play.AudioService;
 import com.ixsavel.radio.play.AudioServiceController;
+
+import radioapi.RadioApiServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -116,7 +119,7 @@ public class MainScreenTest {
     @Test
     public void eachChannelTabShowsItsList() {
         NewModeActivity activity = launch();
-        int[] sizes = {4, 3, 5, 4, -1, 2};
+        int[] sizes = {4, 3, 3, 4, -1, 2};
         for (int tab = 1; tab < 6; tab++) {
             clickTab(activity, tab);
             if (tab == 4) {
@@ -169,20 +172,38 @@ public class MainScreenTest {
         activity.radioListView.startRefresh();
         waitFor("the first page again", () -> activity.tagList.size() == 5);
         assertTrue(footerShown(activity.radioListView));
+        assertEquals(View.GONE, activity.radioListView.findViewById(R.id.xlistview_header_content).getVisibility());
+        activity.radioListView.startLoadMore();
+        waitFor("the second page again", () -> activity.tagList.size() == 8);
+        activity.radioListView.startRefresh();
+        waitFor("a second refresh", () -> activity.tagList.size() == 5);
     }
 
     @Test
-    public void aGenresStations() {
-        NewModeActivity activity = launch();
-        clickTab(activity, 3);
-        waitFor("the areas", () -> activity.radioPanel != null && activity.radioList.size() == 4);
-        clickRow(activity.tagListView, 3);
-        waitFor("the genres", () -> activity.tagPanel != null);
-        assertEquals(List.of("News", "Music", "Traffic"), names(activity.tagList));
-        clickRow(activity.radioListView, 2);
-        waitFor("the traffic stations", () -> activity.tagList.size() == 2);
-        assertEquals("Traffic", activity.radioTitle.getText().toString());
-        assertEquals(1003, activity.tagList.get(0).getId());
+    public void aGenresStationsPageByPage() throws Exception {
+        JsonObject data = RadioApiServer.defaultData();
+        data.getAsJsonObject("genre_entry").addProperty("id", 500);
+        ApiServerSupport.setData(data);
+        try {
+            NewModeActivity activity = launch();
+            clickTab(activity, 3);
+            waitFor("the areas", () -> activity.radioPanel != null && activity.radioList.size() == 4);
+            clickRow(activity.tagListView, 3);
+            waitFor("the genres", () -> activity.tagPanel != null);
+            assertEquals(List.of("News", "Music", "Traffic"), names(activity.tagList));
+            clickRow(activity.radioListView, 0);
+            waitFor("the news stations", () -> activity.tagList.size() == 5);
+            assertEquals("News", activity.radioTitle.getText().toString());
+            assertTrue(footerShown(activity.radioListView));
+
+            // the next page comes while one of the genre's stations plays
+            clickRow(activity.radioListView, 0);
+            waitFor("playing", () -> activity.audioController.isPlaying());
+            activity.radioListView.startLoadMore();
+            waitFor("the second page", () -> activity.tagList.size() == 7);
+        } finally {
+            ApiServerSupport.setData(RadioApiServer.defaultData());
+        }
     }
 
     @Test

@@ -53,8 +53,8 @@ public class PlayingTest {
     static NewModeActivity playAlbum() {
         NewModeActivity activity = launch();
         clickTab(activity, 2);
-        waitFor("the music list", () -> activity.radioPanel != null && activity.radioList.size() == 5);
-        clickRow(activity.tagListView, 3);
+        waitFor("the music list", () -> activity.radioPanel != null && activity.radioList.size() == 3);
+        clickRow(activity.tagListView, 1);
         waitFor("the programs", () -> activity.tagPanel != null);
         clickRow(activity.radioListView, 0);
         waitFor("playing", () -> activity.audioController.isPlaying() && activity.programPanel != null);
@@ -82,6 +82,14 @@ public class PlayingTest {
         assertFalse(activity.audioController.isPlaying());
         activity.findViewById(R.id.new_mode_play01).performClick();
         waitFor("live again", () -> activity.audioController.isPlaying());
+
+        // the next station list at the day's level marks no program
+        clickTab(activity, 3);
+        waitFor("the areas", () -> activity.radioPanel != null && !activity.radioList.isEmpty());
+        clickRow(activity.tagListView, 0);
+        waitFor("an area's stations", () -> activity.tagPanel != null);
+        View first = activity.radioAdapter.getView(0, null, activity.radioListView);
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.marker_lable).getVisibility());
     }
 
     @Test
