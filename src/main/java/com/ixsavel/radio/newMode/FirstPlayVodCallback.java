@@ -38,11 +38,10 @@ class FirstPlayVodCallback extends FirstPlayVodTask {
                     this.activity.savePlayProgramInfo(3, this.activity.getResources().getString(R.string.txt_tag_liveradio));
                 } else if (str.equals("music")) {
                     this.activity.savePlayProgramInfo(2, this.activity.getResources().getString(R.string.txt_tag_livemusic));
-                } else {
-                    str.equals("foreign");
+                } else if (str.equals("foreign")) {
+                    this.activity.savePlayProgramInfo(5, this.activity.getResources().getString(R.string.tab_foreign));
                 }
-                // Push order: channel tag (none for "foreign"), level 2, level 3, then the 0 and
-                // -3 entries.
+                // Push order: channel tag, level 2, level 3, then the 0 and -3 entries.
                 this.activity.savePlayProgramInfo(levelInfo.id, levelInfo.name);
                 this.activity.savePlayProgramInfo(levelInfo2.id, levelInfo2.name);
                 this.activity.savePlayProgramInfo(0, "");

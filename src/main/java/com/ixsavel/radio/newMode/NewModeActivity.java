@@ -352,12 +352,14 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             public void setPlaying(boolean playing) {
                 if (playing) audioController.play();
                 else audioController.pause();
+                AppPreferences.setCurPlayState(playing);
                 updatePlayButtons();
             }
 
             @Override
             public void pause() {
                 audioController.pause();
+                AppPreferences.setCurPlayState(false);
                 updatePlayButtons();
             }
 
@@ -365,6 +367,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             public void stop() {
                 audioController.pause();
                 audioController.seekTo(0);
+                AppPreferences.setCurPlayState(false);
                 updatePlayButtons();
             }
         });
@@ -522,6 +525,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     void refreshAlbums(boolean play) {
         clearList(radioList);
         radioList.addAll(RadioDatabase.getInstance(this).queryRadios(0, 100));
+        if (tagAdapter != null) tagAdapter.notifyDataSetChanged();
         if (radioList.isEmpty()) {
             ToastUtil.showToast(this, R.string.no_favorite);
             return;
@@ -828,6 +832,9 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
 
     void setupAdapter(int level, List<RadioItem> items, XListView list, NewModeAdapter adapter) {
         syncPanelNames();
+        // a panel built while the history panel edits takes its view mode, which reads the
+        // checked ids
+        adapter.setDownloadedIds(programIdMap);
         if (adapter.getSelectedPosition() >= items.size()) adapter.setSelectedPosition(0);
         adapter.notifyDataSetChanged();
     }
@@ -1559,7 +1566,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             ToastUtil.showToast(this, R.string.favorite_radio_failed);
             return;
         }
-        RadioDatabase.getInstance(this).toggleRadio(this, station, 2, new ArrayList<AlbumInfo>());
+        RadioDatabase database = RadioDatabase.getInstance(this);
+        database.toggleRadio(this, station, 2, database.queryAlbumInfos());
         updatePlayButtons();
         if (tabType == 4) refreshAlbums(false);
     }
@@ -1700,8 +1708,16 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
 
     // ================================================================ the player's callbacks
 
+    /**
+     * An audio ended: the service goes on to the album's next one, which the screen shows.
+     */
     @Override
     public void completion() {
+        if (contentType == 1 && audioController.hasNext()) {
+            currentAudioIndex++;
+            playingTitle = audioInfoList.get(currentAudioIndex).audio_name;
+            startPlay(false, false, false);
+        }
         updatePlayButtons();
     }
 

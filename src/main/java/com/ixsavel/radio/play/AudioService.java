@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.evlarex.PlayerEngine;
+import com.ixsavel.radio.core.AppPreferences;
 import com.ixsavel.radio.play.interfaces.IAudioPlayerCallback;
 import com.ixsavel.radio.play.interfaces.IAudioService;
 import com.ixsavel.radio.play.lib.Media;
@@ -29,6 +30,11 @@ public class AudioService extends Service implements IAudioService {
     private int currentIndex = -1;
     /** True until the current item is opened, and again after a stop or an error. */
     private boolean needsPrepare = true;
+    /**
+     * True from a play() that did not start at once until the engine plays: a paused live stream
+     * opens again first, and starts without a prepared callback.
+     */
+    private boolean starting;
     private final List<IAudioPlayerCallback> callbacks = new ArrayList<IAudioPlayerCallback>();
     private final UiHandler uiHandler = new UiHandler(this);
 
@@ -46,8 +52,12 @@ public class AudioService extends Service implements IAudioService {
         @Override
         public void handleMessage(Message msg) {
             AudioService service = getOwner();
-            if (service == null || !service.isPlaying()) return;
-            for (IAudioPlayerCallback callback : service.callbacksCopy()) callback.updateUI();
+            if (service == null || !service.isPlaying() && !service.starting) return;
+            if (service.isPlaying()) {
+                if (service.starting) service.notifyState();
+                service.starting = false;
+                for (IAudioPlayerCallback callback : service.callbacksCopy()) callback.updateUI();
+            }
             sendEmptyMessageDelayed(MSG_UPDATE_UI, 500);
         }
     }
@@ -79,6 +89,7 @@ public class AudioService extends Service implements IAudioService {
             @Override
             public boolean onError(PlayerEngine mp, int what, int extra) {
                 needsPrepare = true;
+                starting = false;
                 for (IAudioPlayerCallback callback : callbacksCopy()) {
                     if (what == 100) callback.playNetError();
                     else callback.playFileError();
@@ -135,6 +146,8 @@ public class AudioService extends Service implements IAudioService {
             return;
         }
         engine.start();
+        starting = !engine.isPlaying();
+        AppPreferences.setCurPlayState(true);
         uiHandler.removeMessages(MSG_UPDATE_UI);
         uiHandler.sendEmptyMessage(MSG_UPDATE_UI);
         notifyState();
@@ -144,6 +157,7 @@ public class AudioService extends Service implements IAudioService {
     public void stop() {
         engine.stop();
         needsPrepare = true;
+        starting = false;
         notifyState();
     }
 
@@ -151,6 +165,7 @@ public class AudioService extends Service implements IAudioService {
     public void reset() {
         engine.stop();
         needsPrepare = true;
+        starting = false;
         mediaList.clear();
         currentIndex = -1;
         notifyState();
@@ -159,6 +174,7 @@ public class AudioService extends Service implements IAudioService {
     @Override
     public void pause() {
         engine.pause();
+        starting = false;
         notifyState();
     }
 

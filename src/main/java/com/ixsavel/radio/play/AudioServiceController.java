@@ -86,6 +86,10 @@ public class AudioServiceController {
         if (service != null) service.seekTo(pos);
     }
 
+    public boolean hasNext() {
+        return service != null && service.hasNext();
+    }
+
     public boolean isPlaying() {
         return service != null && service.isPlaying();
     }

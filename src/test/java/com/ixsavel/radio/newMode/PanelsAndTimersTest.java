@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.ixsavel.radio.ApiServerSupport;
 import com.ixsavel.radio.R;
 import com.ixsavel.radio.core.AppPreferences;
 import com.ixsavel.radio.data.TimeUtil;
+import com.ixsavel.radio.receiver.PhoneStateReceiver;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -64,7 +66,10 @@ public class PanelsAndTimersTest {
 
         favorite.performClick();
         assertEquals(activity.getString(R.string.favorite_off), favorite.getText().toString());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.remove_favorite_radio_success)));
         assertEquals(activity.getString(R.string.no_favorite), ShadowToast.getTextOfLatestToast());
+        // the open list knows its rows went
+        assertEquals(activity.tagListView.getAdapter().getCount(), activity.tagListView.getCount());
     }
 
     @Test
@@ -83,9 +88,20 @@ public class PanelsAndTimersTest {
     }
 
     @Test
+    public void aProgramChosenBesideTheHistoryPanelPlays() {
+        NewModeActivity activity = playAlbum();
+        activity.findViewById(R.id.new_mode_edit).performClick();
+        waitFor("the history panel", () -> activity.historyPanel != null);
+        clickRow(activity.radioListView, 1);
+        waitFor("the program's audio", () -> activity.programPanel != null && "Quiet Night Thoughts".equals(activity.playingTitle));
+        assertNotNull(activity.programAdapter.getView(0, null, activity.programListView));
+    }
+
+    @Test
     public void thePlayListPanelPlaysItsChoice() {
         NewModeActivity activity = playAlbum();
         activity.hidePanels();
+        activity.findViewById(R.id.new_mode_play01).performClick();
         activity.findViewById(R.id.new_mode_list_show).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.playListPanel);
@@ -93,6 +109,15 @@ public class PanelsAndTimersTest {
         clickRow(activity.playListView, 2);
         waitFor("the third audio", () -> activity.audioController.isPlaying() && activity.currentAudioIndex == 2);
         assertEquals("The Foolish Old Man", activity.playingTitle);
+
+        // a call pauses it, and its end resumes it
+        Context app = RuntimeEnvironment.getApplication();
+        new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(activity.audioController.isPlaying());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(activity.audioController.isPlaying());
     }
 
     @Test
@@ -142,19 +167,31 @@ public class PanelsAndTimersTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
     }
 
-    @Test
-    public void theFirstPlayFollowsTheLocation() {
+    private static NewModeActivity launchAt(double latitude, double longitude) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2);
-        here.setLongitude(121.5);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(here);
         NewModeActivity activity = launch();
         waitFor("the first play", () -> activity.audioController.isPlaying());
+        return activity;
+    }
+
+    @Test
+    public void theFirstPlayFollowsTheLocation() {
+        NewModeActivity activity = launchAt(31.2, 121.5);
         assertEquals("Shanghai News Radio", activity.playingTitle);
         assertEquals(3, activity.currentChannel.getId());
+    }
+
+    @Test
+    public void aFirstPlayAbroadIsTheAbroadTabs() {
+        NewModeActivity activity = launchAt(51.4, -0.2);
+        assertEquals("London World Service", activity.playingTitle);
+        assertEquals(5, activity.currentChannel.getId());
     }
 
     @Test

@@ -77,11 +77,16 @@ public class PlayingTest {
         assertEquals(1, program.is_current_program);
         assertEquals(program.end_time, ((TextView) activity.findViewById(R.id.new_mode_main_time02)).getText().toString());
 
-        // a live stream paused is reopened when played again
-        activity.findViewById(R.id.new_mode_play01).performClick();
+        // a live stream paused is reopened when played again, and the sleep timer still stops it
+        activity.setSleepTimer(1);
+        TextView play = (TextView) activity.findViewById(R.id.new_mode_play01);
+        play.performClick();
         assertFalse(activity.audioController.isPlaying());
-        activity.findViewById(R.id.new_mode_play01).performClick();
+        play.performClick();
         waitFor("live again", () -> activity.audioController.isPlaying());
+        waitFor("the pause button", () -> activity.getString(R.string.pause).equals(play.getText().toString()));
+        CountdownState.remaining = 1;
+        waitFor("the timer to stop it", () -> !activity.audioController.isPlaying());
 
         // the next station list at the day's level marks no program
         clickTab(activity, 3);
@@ -90,6 +95,14 @@ public class PlayingTest {
         waitFor("an area's stations", () -> activity.tagPanel != null);
         View first = activity.radioAdapter.getView(0, null, activity.radioListView);
         assertEquals(View.INVISIBLE, first.findViewById(R.id.marker_lable).getVisibility());
+    }
+
+    @Test
+    public void theNextAudioShowsWhenOneEnds() {
+        NewModeActivity activity = playAlbum();
+        activity.audioController.seekTo(29900);
+        waitFor("the next audio", () -> activity.audioController.isPlaying() && activity.audioController.getDuration() == 40000);
+        assertEquals("The Cowherd and the Weaver", ((TextView) activity.findViewById(R.id.new_mode_main_audioName)).getText().toString());
     }
 
     @Test
