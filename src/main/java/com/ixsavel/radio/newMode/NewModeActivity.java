@@ -56,6 +56,7 @@ import com.ixsavel.radio.response.GuangboResponse;
 import com.ixsavel.radio.response.PlayLiveResponse;
 import com.ixsavel.radio.response.RadioListInfoResponse;
 import com.ixsavel.radio.response.TingTingRadioResponse;
+import com.ixsavel.radio.update.UpdateAppManager;
 import com.ixsavel.radio.update.UpdateReceiverRegistrar;
 
 import java.util.ArrayList;
@@ -315,6 +316,8 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         clockTimer.schedule(new StatusCheckTask(this), 1000L, 1000L);
         registerReceiver(locationReceiver, new IntentFilter(DurationFormat.nativeAreaAction), RECEIVER_NOT_EXPORTED);
         updateReceiver.register();
+        // a newer version is offered as the app starts; no word when there is none
+        UpdateAppManager.requestUpdateCheck(this, false);
         sIsLaunched = true;
 
         // the last play plays again; without one, the location chooses the first, while the first

@@ -95,7 +95,7 @@ public class SetActivity extends AbstractActivity {
 	void runScheduledCheck() {
 		boolean downloading = AppPreferences.getDownloadTtfmTime() != 0L;
 		downloadIcon.setImageResource(downloading ? R.drawable.set_download_02 : R.drawable.set_download_01);
-		downloadIcon.setContentDescription(getString(downloading ? R.string.downloading : R.string.download_title));
+		downloadIcon.setContentDescription(getString(downloading ? R.string.downloading : R.string.companion_app));
 	}
 
 	/**

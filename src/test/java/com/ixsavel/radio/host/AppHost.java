@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,8 +32,8 @@ import java.time.Duration;
 /**
  * Starts the app as Android would, with Robolectric as the host (README: the start command): the
  * stub API server, the manifest's launcher activity, the audio service bound through the system,
- * and each activity the app starts after it. It saves a PNG of each screen it reaches under
- * target/screens/ and prints where. Not a test: surefire runs it only when asked by name.
+ * and each activity the app starts after it. It saves a PNG of each screen it reaches, and of the
+ * dialog it shows, under target/screens/ and prints where. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,12 +66,15 @@ public class AppHost {
                 next = shadowOf(activity).getNextStartedActivity();
                 if (next != null && next.getComponent() == null) next = null;
             }
-            save(activity, ++screen);
+            String name = ++screen + "-" + type.getSimpleName();
+            save(activity.getWindow().getDecorView(), name);
+            // a dialog that the screen shows, such as the update's, has a window of its own
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) save(dialog.getWindow().getDecorView(), name + "-dialog");
         }
     }
 
-    private static void save(Activity activity, int number) throws IOException {
-        View decor = activity.getWindow().getDecorView();
+    private static void save(View decor, String name) throws IOException {
         int width = decor.getWidth() > 0 ? decor.getWidth() : 480;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 800;
         decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -79,7 +84,7 @@ public class AppHost {
         decor.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File file = new File(dir, number + "-" + activity.getClass().getSimpleName() + ".png");
+        File file = new File(dir, name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

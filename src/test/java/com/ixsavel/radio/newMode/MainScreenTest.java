@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -80,11 +82,21 @@ public class MainScreenTest {
         return current.get();
     }
 
+    /**
+     * A request's progress dialog keeps the user's taps from the screen until its answer comes.
+     */
+    static void waitForRequests() {
+        waitFor("the running request", () -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static void clickTab(NewModeActivity activity, int tab) {
+        waitForRequests();
         ((ViewGroup) activity.findViewById(R.id.new_mode_main_top)).getChildAt(tab).performClick();
     }
 
     static void clickRow(XListView list, int index) {
+        waitForRequests();
         shadowOf(list).performItemClick(index + list.getHeaderViewsCount());
     }
 

@@ -53,11 +53,15 @@ public class SettingsAndUpdateTest {
     private NewModeActivity main;
 
     /**
-     * Settings open over the main screen, which hears the update broadcasts.
+     * Settings open over the main screen, which hears the update broadcasts and checks for an
+     * update as it starts: with none, an old download goes.
      */
     @Before
-    public void openSettings() {
+    public void openSettings() throws Exception {
+        File old = new File(apkDir(), "tingtingradio0_8.apk");
+        Files.write(old.toPath(), new byte[10]);
         main = MainScreenTest.launch();
+        waitFor("the main screen's own check", () -> !old.exists());
         settings = Robolectric.buildActivity(SetActivity.class).setup();
     }
 
@@ -115,6 +119,14 @@ public class SettingsAndUpdateTest {
         latestDialog().findViewById(R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0k", again.cacheSizeText.getText().toString());
+    }
+
+    @Test
+    public void theMainScreenOffersAnUpdateAsItStarts() throws Exception {
+        ApiServerSupport.setVersion("check_version", version("0"));
+        MainScreenTest.relaunch();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof TTDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Faster lists", ((TextView) latestDialog().findViewById(R.id.message)).getText().toString());
     }
 
     @Test
