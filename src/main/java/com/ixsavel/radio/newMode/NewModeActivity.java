@@ -587,9 +587,17 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
     }
 
     /**
-     * An area's stations; with play, the one the play stack names plays.
+     * An area's stations, or for the genres entry those of the genre the play stack names after
+     * its station; with play, the one the play stack names plays.
      */
     void loadGuangboPrograms(int areaId, boolean play, boolean refresh, boolean background, int flag) {
+        if (isGenreEntry(currentRadio)) {
+            currentGenre = findAlbumItem(playStack.get(3), new ArrayList<RadioItem>(currentRadio.getTag_list()), 0, 0);
+            if (currentGenre == null) return;
+            new LiupaiFrequencyCallback(this, this, true, false, false, pageLimit, play)
+                    .execute(new GetLiupaiFrequencyRequest(currentGenre.getId(), 1, pageLimit));
+            return;
+        }
         new AreaFrequencyCallback(this, this, true, false, 2, false, play)
                 .execute(new GetAreaFrequencyRequest(areaId, 1, pageLimit));
     }
@@ -751,7 +759,7 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
             loadGenreStations(currentGenre.getId(), page, append);
         } else if (list == radioListView && currentRadio != null && isArea(currentRadio)) {
             loadAreaStations(currentRadio.getId(), page, append);
-        } else if (list == radioListView && currentRadio != null) {
+        } else if (list == radioListView && currentRadio != null && !hasTags) {
             requestRadios(currentRadio.getId(), 0, pageSize, page, 1, false, false, append, 0);
         } else if (list == programListView && currentRadio != null && currentTag != null) {
             requestRadios(currentRadio.getId(), currentTag.getId(), pageSize, page, 2, false, false, append, 0);
@@ -1472,12 +1480,14 @@ public class NewModeActivity extends AbstractActivity implements IAudioPlayerCal
         if (currentRadio != null) playStack.add(findProgramItem(currentRadio));
         if (currentTag != null) playStack.add(findProgramItem(currentTag));
         if (currentSubTag != null) playStack.add(findProgramItem(currentSubTag));
+        // the on-demand radio whose programs play, or what plays live
+        currentAlbum = contentType == 1 && currentRadio != null ? playStack.get(1) : playStack.get(playStack.size() - 1);
+        // a genre's station: its genre after it, for the next start
+        if (isGenreEntry(currentRadio)) playStack.add(findProgramItem(currentGenre));
         AlbumInfo end = new AlbumInfo();
         end.mPlayId = -3;
         end.mName = "";
         playStack.add(end);
-        // the on-demand radio whose programs play, or what plays live
-        currentAlbum = contentType == 1 && currentRadio != null ? playStack.get(1) : playStack.get(playStack.size() - 2);
         AppPreferences.setRadioInfo(new Gson().toJson(playStack));
     }
 

@@ -103,7 +103,7 @@ public class SetActivity extends AbstractActivity {
 	 */
 	void showUpdateDialog() {
 		new TTDialogBuilder(this)
-				.setTitle(R.string.download_title)
+				.setTitle(R.string.companion_app)
 				.setMessage(R.string.download_app_message)
 				.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
 					@Override

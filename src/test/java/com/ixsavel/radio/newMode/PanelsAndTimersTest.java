@@ -204,6 +204,26 @@ public class PanelsAndTimersTest {
     }
 
     @Test
+    public void aStationChosenByGenrePlaysAgainAtTheNextStart() {
+        NewModeActivity first = launch();
+        clickTab(first, 3);
+        waitFor("the areas", () -> first.radioPanel != null && first.radioList.size() == 4);
+        clickRow(first.tagListView, 3);
+        waitFor("the genres", () -> first.tagPanel != null);
+        clickRow(first.radioListView, 1);
+        waitFor("the music stations", () -> "Beijing Music Radio97.4".equals(first.tagList.get(0).getName()));
+        clickRow(first.radioListView, 1);
+        waitFor("playing", () -> first.audioController.isPlaying());
+        String station = first.playingTitle;
+        first.audioController.pause();
+
+        NewModeActivity next = MainScreenTest.relaunch();
+        waitFor("the station again", () -> next.audioController.isPlaying());
+        assertEquals(station, next.playingTitle);
+        assertFalse(next.liveProgramItems.isEmpty());
+    }
+
+    @Test
     public void aListErrorShowsTheServersText() {
         NewModeActivity activity = launch();
         activity.loadAreaStations(999, 1, false);
