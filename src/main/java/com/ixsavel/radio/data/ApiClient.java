@@ -124,11 +124,11 @@ public class ApiClient {
                     String[] keyValues = strParam.split("&");
                     for (String keyValue : keyValues) {
                         String[] kv = keyValue.split("=");
-                        queryMap.put(kv[0], kv[1]);
+                        queryMap.put(kv[0], kv.length > 1 ? kv[1] : "");
                     }
                 } else {
                     String[] kv = strParam.split("=");
-                    queryMap.put(kv[0], kv[1]);
+                    queryMap.put(kv[0], kv.length > 1 ? kv[1] : "");
                 }
             }
 

@@ -132,7 +132,7 @@ public final class CacheFiles {
 			} else {
 				float f = fileNum / 1024 / 1024 / 1024;
 				if (f == 1) {
-					return f + ".0G";
+					return f + "G";
 				} else {
 					String transitionNum = f+"";
 					return transitionNum.substring(0,

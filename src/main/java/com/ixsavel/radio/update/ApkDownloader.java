@@ -43,8 +43,10 @@ public class ApkDownloader {
 		if(ttfmName != null && !"".equals(ttfmName)){
 			fileName = ttfmName;
 			title = context.getString(R.string.download_title);
-		}else
+		}else{
 			fileName = UpdateFileNames.TMP_FILE_NAME;
+			title = context.getString(R.string.default_title);
+		}
 		DownloadManager dm = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
 		DownloadManager.Request r = new DownloadManager.Request(Uri.parse(url));
 		r.setAllowedNetworkTypes(allowedNetworkTypes);

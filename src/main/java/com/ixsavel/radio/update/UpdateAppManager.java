@@ -70,7 +70,9 @@ public class UpdateAppManager extends BroadcastReceiver {
 					String url = c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI));
 					if(url.equals(ApiUrls.overrideBaseUrl))
 						ttFM = true;
-					switch(c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))){
+					int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+					c.close();
+					switch(status){
 					case DownloadManager.STATUS_FAILED:
 						String name = ttFM ? "ixsavel.apk.tmp" : UpdateFileNames.TMP_FILE_NAME;
 						File file2 = new File(Environment.getExternalStoragePublicDirectory("tingting/apktemp"), name);
@@ -99,8 +101,9 @@ public class UpdateAppManager extends BroadcastReceiver {
 			}else if(intent.getAction().equals(DownloadManager.ACTION_NOTIFICATION_CLICKED)){
 				sendMessage(256);
 			}else if(intent.getAction().equals(Intent.ACTION_SHUTDOWN)){
-				long dId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-				if(dId == AppPreferences.getVersionDownloadId()){
+				// A shutdown names no download: the running one is the one saved.
+				long dId = AppPreferences.getVersionDownloadId();
+				if(dId != 0l){
 					DownloadManager dm = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
 					dm.remove(dId);
 					
@@ -201,7 +204,7 @@ public class UpdateAppManager extends BroadcastReceiver {
 			if(apkFile != null)
 				apkFile.delete();
 		}finally{
-			if(apkFile != null){
+			if(apkFile != null && apkFile.exists()){
 				ApkInstaller.install(apkFile, context);
 			}
 			if(finishTtfm)
