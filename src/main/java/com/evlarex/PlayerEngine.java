@@ -243,8 +243,8 @@ public class PlayerEngine {
 		int ret = -1;
 
 		do {
-			// For an empty URL ret stays -1 and an error with arg1 500 is sent.
-			if(i_url != "") {
+			// For a null or empty URL ret stays -1 and an error with arg1 500 is sent.
+			if(i_url != null && !i_url.isEmpty()) {
 				set_start_time();
 				// Clears the once-only flags so prepared, completion and error callbacks can fire
 				// again for the new source.

@@ -88,9 +88,8 @@ public class NewModeAdapter extends BaseAdapter {
 		}
 		RadioItem item = items.get(position);
 		
-		// The play icon is decided only when there are more than three play records. With three or
-		// fewer records, or a playIndex below -1, the icon keeps whatever visibility the recycled
-		// row last had.
+		// The play icon shows only when there are more than three play records. With three or
+		// fewer records, or a playIndex below -1, it is hidden.
 		if(playRecords.size()>3&&playIndex>=0){
 			
 			if(playIndex==0){
@@ -121,6 +120,8 @@ public class NewModeAdapter extends BaseAdapter {
 			} else {
 				holder.playIcon.setVisibility(View.GONE);
 			}
+		}else{
+			holder.playIcon.setVisibility(View.GONE);
 		}
 		
 		// In viewMode 2, selection is drawn as a block background with white text and the side bar

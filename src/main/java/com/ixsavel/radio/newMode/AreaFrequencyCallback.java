@@ -70,7 +70,7 @@ class AreaFrequencyCallback extends AreaFrequencyTask {
 
             if (autoPlay) {
                 AlbumInfo album = null;
-                if (activity.albumInfoList.size() > 0) {
+                if (activity.albumInfoList.size() > 2) {
                     album = (AlbumInfo) activity.albumInfoList.get(2);
                     activity.currentTag = NewModeActivity.pickStartItem(activity, album, activity.tagList, 1, 0);
                     if (activity.currentTag == null) return;

@@ -375,7 +375,7 @@ class NewModeHandler extends Handler {
                 }
                 break;
             case 4105:
-                if (activity.playListPanel == null && activity.channelPanel == null && activity.channelPanel != null && activity.channelPanel.getVisibility() == View.VISIBLE) {
+                if (activity.playListPanel != null) {
                     activity.pendingReset = false;
                 } else {
                     activity.playListPanel = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.playercell, null);

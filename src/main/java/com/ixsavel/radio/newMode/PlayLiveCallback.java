@@ -471,10 +471,9 @@ class PlayLiveCallback extends PlayLiveTask {
                     activity.currentLiveData = response.data;
                     response.data = null;
                     int lastPlayedProgramIndex = 0;
-                    // Walks backward from the old index; for example, from 3 with programs 3 and 2
-                    // unplayable it stops at 1. The body runs before the bound check, so the old
-                    // index must lie in 0..size-1 of the new list.
-                    int startTime = tempBkProgramIndex;
+                    // Walks backward from the old index, or the new list's last when it is shorter;
+                    // for example, from 3 with programs 3 and 2 unplayable it stops at 1.
+                    int startTime = Math.min(tempBkProgramIndex, activity.currentLiveData.fm_program_list.size() - 1);
                     // 从当前位置向前查找可播放的节目
                     do{
                         if(activity.isProgramPlayable(activity.currentLiveData.fm_program_list.get(startTime))){
@@ -510,6 +509,8 @@ class PlayLiveCallback extends PlayLiveTask {
             activity.liveProgramLoaded = false;
             activity.currentProgramIndex = 0;
             activity.liveListState = 0;
+            // A null response has no data to start.
+            if(response == null) return;
             // Any action other than -2 starts the data through startLiveProgram with true; action
             // -2 below passes false.
             if(this.action != -2){

@@ -71,8 +71,8 @@ class ProgramListCallback extends RadioProgramTask {
                     activity.tagList.addAll(response.data.programs_list);
                     AlbumInfo album = null;
                     // albumInfoList indexes 2, 3 and 4 hold the saved AlbumInfo for channels 1, 2
-                    // and 3. It is read only when the list is non-empty and albumIndex is 0.
-                    if (activity.albumInfoList.size() > 0 && albumIndex == 0) {
+                    // and 3. Each is read only when the list holds it and albumIndex is 0.
+                    if (activity.albumInfoList.size() > 2 && albumIndex == 0) {
                         album = (AlbumInfo) activity.albumInfoList.get(2);
                         activity.currentTag = NewModeActivity.pickStartItem(activity, album,
                                 activity.tagList, 0, 1);
@@ -88,7 +88,7 @@ class ProgramListCallback extends RadioProgramTask {
                     NewModeActivity.clearList(activity, activity.programListA);
                     activity.programListA.addAll(response.data.programs_list);
                     AlbumInfo album = null;
-                    if (activity.albumInfoList.size() > 0 && albumIndex == 0) {
+                    if (activity.albumInfoList.size() > 3 && albumIndex == 0) {
                         album = (AlbumInfo) activity.albumInfoList.get(3);
                         activity.currentSubTag = NewModeActivity.pickStartItem(activity, album,
                                 activity.programListA, 0, 1);
@@ -102,7 +102,7 @@ class ProgramListCallback extends RadioProgramTask {
                     NewModeActivity.clearList(activity, activity.programListB);
                     activity.programListB.addAll(response.data.programs_list);
                     AlbumInfo album = null;
-                    if (activity.albumInfoList.size() > 0 && albumIndex == 0) {
+                    if (activity.albumInfoList.size() > 4 && albumIndex == 0) {
                         album = (AlbumInfo) activity.albumInfoList.get(4);
                         activity.currentSubSubTag = NewModeActivity.pickStartItem(activity, album,
                                 activity.programListB, 0, 1);

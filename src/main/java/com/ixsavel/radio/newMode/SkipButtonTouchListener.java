@@ -80,6 +80,15 @@ class SkipButtonTouchListener implements View.OnTouchListener {
                     }
                     activity.seekingFlag = false;
                     break;
+
+                case MotionEvent.ACTION_CANCEL:
+                    // The gesture went to a parent: the seek ends, with neither a skip nor a play.
+                    if (activity.playerStateTracker != null) {
+                        activity.playerStateTracker.cancel();
+                        activity.playerStateTracker = null;
+                    }
+                    activity.seekingFlag = false;
+                    break;
             }
             handled = true;
         }

@@ -283,7 +283,6 @@ public class TurntableView extends View
             }
             else
             {
-                rotation += deltaRotation;
                 // Estimate the play state mappings based on our rotations
                 int newPlayState;
                 if (rotation > 0)
@@ -305,12 +304,13 @@ public class TurntableView extends View
                 }
                 playState = newPlayState;
             }
-            // Rotation is reset to zero after every release, so each drag starts from the rest
-            // position.
+            // Rotation and play state are reset to zero after every release, so each drag starts
+            // from the rest position.
             prevAngle = 0;
             deltaAngle = 0;
             deltaRotation = 0;
             rotation = 0;
+            playState = 0;
 
             // Reset
             touchX = touchY = prevX = prevY = 0;

@@ -28,7 +28,7 @@ class UpdateVersionCallback extends TingFmVersionTask {
 	 * appears only when showError is set.
 	 */
 	protected void handleVersionResponse(UpdateVersionResponse updateVersionResponse) {
-		if (updateVersionResponse != null) {
+		if (updateVersionResponse != null && updateVersionResponse.data != null) {
 			if (updateVersionResponse.data.new_versions != null) {
 				if (updateVersionResponse.data.new_versions.url != null) {
 					ApiUrls.overrideBaseUrl = updateVersionResponse.data.new_versions.url;

@@ -34,7 +34,7 @@ class CallStateListener extends PhoneStateListener {
                 // flag is still false.
                 if (AppPreferences.isCurPlayState()) {
                     DebugLog.logInfo("TTFM/PhoneStateReceiver TelephonyManager.CALL_STATE_IDLE " + AppPreferences.isCurPlayState());
-                    DebugLog.logInfo("TTFM/PhoneStateReceiver TelephonyManager.CALL_STATE_IDLE " + audioController.isPlaying());
+                    DebugLog.logInfo("TTFM/PhoneStateReceiver TelephonyManager.CALL_STATE_IDLE " + (audioController != null && audioController.isPlaying()));
                     if (audioController != null && !audioController.isPlaying() && !AppPreferences.getFlag("call_phone_state")) {
                         DebugLog.logInfo("TTFM/PhoneStateReceiver TelephonyManager.CALL_STATE_IDLE play");
                         if (!audioController.isPlaying()) {

@@ -11,6 +11,8 @@ import com.ixsavel.radio.data.DebugLog;
 import com.ixsavel.radio.play.AudioServiceController;
 
 public class PhoneStateReceiver extends BroadcastReceiver {
+    // One listener for the process, since each broadcast comes to a new receiver.
+    private static CallStateListener callStateListener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -28,9 +30,10 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
-                // Every other broadcast registers a new CallStateListener, one per broadcast
-                // received.
-                tm.listen(new CallStateListener(this,instance), PhoneStateListener.LISTEN_CALL_STATE);
+                // Every other broadcast registers the one CallStateListener again, which replaces
+                // its earlier registration.
+                if (callStateListener == null) callStateListener = new CallStateListener(this, instance);
+                tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
     }

@@ -102,9 +102,12 @@ public class PanelsAndTimersTest {
         NewModeActivity activity = playAlbum();
         activity.hidePanels();
         activity.findViewById(R.id.new_mode_play01).performClick();
+        int panels = activity.playPanelContainer.getChildCount();
+        // a second tap before the first has built the panel
+        activity.findViewById(R.id.new_mode_list_show).performClick();
         activity.findViewById(R.id.new_mode_list_show).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.playListPanel);
+        assertEquals(panels + 1, activity.playPanelContainer.getChildCount());
         assertEquals(3, activity.playListAdapter.getCount());
         clickRow(activity.playListView, 2);
         waitFor("the third audio", () -> activity.audioController.isPlaying() && activity.currentAudioIndex == 2);

@@ -7,6 +7,7 @@ import static com.ixsavel.radio.newMode.MainScreenTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,12 @@ public class PlayingTest {
         touch(back, MotionEvent.ACTION_UP);
         assertEquals(0, activity.currentAudioIndex);
         assertTrue(activity.audioController.isPlaying());
+
+        // a hold that a parent takes over ends its seek
+        touch(back, MotionEvent.ACTION_DOWN);
+        touch(back, MotionEvent.ACTION_CANCEL);
+        assertNull(activity.playerStateTracker);
+        assertFalse(activity.seekingFlag);
     }
 
     @Test
@@ -171,6 +178,20 @@ public class PlayingTest {
         turntable.onDragMove(100, 20, 100, 100);
         turntable.onDragMove(40, 40, 100, 100);
         turntable.onDragEnd(20, 100, 100, 100);
+        assertFalse(activity.audioController.isPlaying());
+
+        // once the history panel has been open the record swings: a turn on past a step pauses,
+        // and the next drag starts from rest
+        activity.audioController.play();
+        activity.findViewById(R.id.new_mode_edit).performClick();
+        waitFor("the history panel", () -> activity.historyPanel != null);
+        activity.historyPanel.findViewById(R.id.cell_back).performClick();
+        turntable.onDragStart(160, 40, 100, 100);
+        turntable.onDragMove(180, 95, 100, 100);
+        turntable.onDragEnd(180, 95, 100, 100);
+        assertFalse(activity.audioController.isPlaying());
+        turntable.onDragStart(160, 40, 100, 100);
+        turntable.onDragMove(161, 41, 100, 100);
         assertFalse(activity.audioController.isPlaying());
     }
 }

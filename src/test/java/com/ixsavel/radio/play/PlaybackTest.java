@@ -3,6 +3,7 @@ package com.ixsavel.radio.play;
 import static com.ixsavel.radio.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.ixsavel.radio.TestSupport;
@@ -97,9 +99,13 @@ public class PlaybackTest {
     }
 
     @Test
-    public void anUnreachableUrlIsANetworkError() {
+    public void anUnreachableUrlIsANetworkErrorAndNoneAFileError() {
         controller.load(Collections.singletonList(new Media("http://127.0.0.1:9/none.wav", "none", 0)), 0);
         waitFor("the error", () -> events.contains("netError"));
+        assertFalse(controller.isPlaying());
+
+        controller.load(Collections.singletonList(new Media(null, "none", 0)), 0);
+        waitFor("the file error", () -> events.contains("fileError"));
         assertFalse(controller.isPlaying());
     }
 
@@ -111,6 +117,10 @@ public class PlaybackTest {
 
         receiver.onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        // a later broadcast adds no second listener
+        PhoneStateListener listener = shadowOf(tm).getListener();
+        new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        assertSame(listener, shadowOf(tm).getListener());
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(controller.isPlaying());
 
