@@ -10,6 +10,9 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxParams;
+
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 public class ApiClient {
@@ -77,9 +80,9 @@ public class ApiClient {
                 return responseCache.getCached(url, page);
             }
         }
-        com.a.a.a_2 client = newHttpClient(url);
+        FinalHttp client = newHttpClient(url);
         // buildUrl with null returns the url unchanged. The body map goes as request parameters.
-        str = (String) client.b(buildUrl(url, null), new com.a.a.b.a_2(bodyMap));
+        str = (String) client.postSync(buildUrl(url, null), new AjaxParams(bodyMap));
         DebugLog.logError(System.currentTimeMillis() + "");
         DebugLog.logVerbose(str);
         // Writes happen under the same conditions as reads, so requests without page are never
@@ -96,8 +99,8 @@ public class ApiClient {
     static String postJson(String url, Object bodyObj) {
         // postJson posts to the raw url and never uses the cache.
         Map<String, String> bodyMap = gson.fromJson(gson.toJson(bodyObj), new BodyMapType().getType());
-        com.a.a.a_2 client = newHttpClient(url);
-        return (String) client.b(url, new com.a.a.b.a_2(bodyMap));
+        FinalHttp client = newHttpClient(url);
+        return (String) client.postSync(url, new AjaxParams(bodyMap));
     }
 
     public static <T> T getObjectFromUrl(String url, Object queryObj, Class<?> clazz) {
@@ -132,12 +135,12 @@ public class ApiClient {
                 }
             }
 
-            // The query is stripped so that com.a.a.a_2.c rebuilds it from the merged map alone.
+            // The query is stripped so that FinalHttp.getUrlWithQueryString rebuilds it from the merged map alone.
             if (url.contains("?")) {
                 url = url.substring(0, url.indexOf("?"));
             }
 
-            url = com.a.a.a_2.c(url, new com.a.a.b.a_2(queryMap));
+            url = FinalHttp.getUrlWithQueryString(url, new AjaxParams(queryMap));
             DebugLog.logVerbose("url", url);
         }
         return url;
@@ -145,22 +148,22 @@ public class ApiClient {
     }
 
     public static String getText(String url, Object queryObj) {
-        com.a.a.a_2 client = newHttpClient(url);
-        return (String) client.a(buildUrl(url, queryObj));
+        FinalHttp client = newHttpClient(url);
+        return (String) client.getSync(buildUrl(url, queryObj));
     }
 
     /**
      * For https urls the client gets browser-compatible hostname verification. A malformed url
      * only prints a stack trace, and a client is still returned.
      */
-    static com.a.a.a_2 newHttpClient(String url) {
-        com.a.a.a_2 client = new com.a.a.a_2();
+    static FinalHttp newHttpClient(String url) {
+        FinalHttp client = new FinalHttp();
         try {
             URL tmpUrl = new URL(url);
             if ("https".equals(tmpUrl.getProtocol().toLowerCase())) {
                 SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
                 sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
-                client.a(sf);
+                client.configSSLSocketFactory(sf);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,5 @@
-// Stand-in for the HTTP client library that ApiClient calls (the library cannot be had here).
-package com.a.a;
+// Stand-in for afinal's HTTP client, which ApiClient calls (the library cannot be had here).
+package net.tsz.afinal;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,29 +11,32 @@ import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import net.tsz.afinal.http.AjaxParams;
+
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
- * Stand-in for the HTTP library ApiClient calls (the library can't be had here): GET a(url),
- * form POST b(url, params) and the query builder c(url, params), over HttpURLConnection. A request
- * that gets no answer throws IllegalStateException with the IOException as its cause.
+ * Stand-in for the HTTP library ApiClient calls (the library can't be had here): GET getSync(url),
+ * form POST postSync(url, params) and the query builder getUrlWithQueryString(url, params), over
+ * HttpURLConnection. A request that gets no answer throws IllegalStateException with the
+ * IOException as its cause.
  */
-public class a_2 {
+public class FinalHttp {
 	private SSLSocketFactory sslSocketFactory;
 
-	public void a(SSLSocketFactory factory) {
+	public void configSSLSocketFactory(SSLSocketFactory factory) {
 		sslSocketFactory = factory;
 	}
 
-	public Object a(String url) {
+	public Object getSync(String url) {
 		return request(url, null);
 	}
 
-	public Object b(String url, com.a.a.b.a_2 params) {
+	public Object postSync(String url, AjaxParams params) {
 		return request(url, params.toString());
 	}
 
-	public static String c(String url, com.a.a.b.a_2 params) {
+	public static String getUrlWithQueryString(String url, AjaxParams params) {
 		String query = params.toString();
 		return query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
 	}

@@ -1,5 +1,5 @@
-// Stand-in for the HTTP client library's request parameter map.
-package com.a.a.b;
+// Stand-in for afinal's HTTP request parameter map.
+package net.tsz.afinal.http;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -10,10 +10,10 @@ import java.util.TreeMap;
  * Stand-in for the HTTP library's request parameter map (the library can't be had here): the
  * parameters ApiClient hands over, form-encoded.
  */
-public class a_2 {
+public class AjaxParams {
 	private final Map<String, String> params = new TreeMap<String, String>();
 
-	public a_2(Map<String, String> params) {
+	public AjaxParams(Map<String, String> params) {
 		if (params != null) {
 			this.params.putAll(params);
 		}
