@@ -625,7 +625,7 @@ public class PlayerEngine {
 					// A network error (arg1 100) reaches the error listener once per data source.
 					// Any other error is reported once, and the completion listener also runs
 					// unless the error listener returned true.
-					if((msg).arg1 == 100) {
+					if(msg.arg1 == 100) {
 						if(!m_isSendNetErr) {
 							m_isSendNetErr = true;
 							if (mOnErrorListener != null) {

@@ -71,7 +71,7 @@ class AreaFrequencyCallback extends AreaFrequencyTask {
             if (autoPlay) {
                 AlbumInfo album = null;
                 if (activity.albumInfoList.size() > 2) {
-                    album = (AlbumInfo) activity.albumInfoList.get(2);
+                    album = activity.albumInfoList.get(2);
                     activity.currentTag = NewModeActivity.pickStartItem(activity, album, activity.tagList, 1, 0);
                     if (activity.currentTag == null) return;
                 } else {

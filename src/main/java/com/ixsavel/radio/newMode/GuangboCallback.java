@@ -3,7 +3,6 @@ package com.ixsavel.radio.newMode;
 import android.content.Context;
 
 import com.ixsavel.radio.R;
-import com.ixsavel.radio.bean.AlbumInfo;
 import com.ixsavel.radio.core.TTApplication;
 import com.ixsavel.radio.data.ToastUtil;
 import com.ixsavel.radio.request.ErrorCodeResp;
@@ -71,7 +70,7 @@ class GuangboCallback extends GuangboTask {
             // The restore from playStack index 1 happens whenever the stack is non-empty, whatever
             // the mode.
             if (activity.playStack.size() > 0) {
-            	activity.currentRadio = activity.findAlbumItem((AlbumInfo)activity.playStack.get(1), activity.radioList, 0, 0);
+            	activity.currentRadio = activity.findAlbumItem(activity.playStack.get(1), activity.radioList, 0, 0);
                 if (activity.currentRadio == null)
                     return;
             } else {
@@ -108,7 +107,7 @@ class GuangboCallback extends GuangboTask {
                     	activity.tagList.addAll(activity.currentRadio.getTag_list());
 
                         if (activity.playStack.size() > 0) {
-                        	activity.currentTag = activity.findAlbumItem((AlbumInfo)activity.playStack.get(2), activity.tagList, 0, 0);
+                        	activity.currentTag = activity.findAlbumItem(activity.playStack.get(2), activity.tagList, 0, 0);
                             if (activity.currentTag == null)
                                 return;
                         } else {

@@ -70,7 +70,7 @@ class LiupaiFrequencyCallback extends LiupaiFrequencyTask {
             if (autoPlay) {
                 AlbumInfo album = null;
                 if (activity.albumInfoList.size() > 2) {
-                    album = (AlbumInfo) activity.albumInfoList.get(2);
+                    album = activity.albumInfoList.get(2);
                     activity.currentTag = NewModeActivity.pickStartItem(activity, album, activity.tagList, 1, 0);
                     // When no start item is picked, the handler returns before fmList is replaced
                     // or programs are requested.

@@ -73,7 +73,7 @@ class ProgramListCallback extends RadioProgramTask {
                     // albumInfoList indexes 2, 3 and 4 hold the saved AlbumInfo for channels 1, 2
                     // and 3. Each is read only when the list holds it and albumIndex is 0.
                     if (activity.albumInfoList.size() > 2 && albumIndex == 0) {
-                        album = (AlbumInfo) activity.albumInfoList.get(2);
+                        album = activity.albumInfoList.get(2);
                         activity.currentTag = NewModeActivity.pickStartItem(activity, album,
                                 activity.tagList, 0, 1);
                         // With no start item nothing is played, but tagList already holds the new
@@ -89,7 +89,7 @@ class ProgramListCallback extends RadioProgramTask {
                     activity.programListA.addAll(response.data.programs_list);
                     AlbumInfo album = null;
                     if (activity.albumInfoList.size() > 3 && albumIndex == 0) {
-                        album = (AlbumInfo) activity.albumInfoList.get(3);
+                        album = activity.albumInfoList.get(3);
                         activity.currentSubTag = NewModeActivity.pickStartItem(activity, album,
                                 activity.programListA, 0, 1);
                         if (activity.currentSubTag == null) return;
@@ -103,7 +103,7 @@ class ProgramListCallback extends RadioProgramTask {
                     activity.programListB.addAll(response.data.programs_list);
                     AlbumInfo album = null;
                     if (activity.albumInfoList.size() > 4 && albumIndex == 0) {
-                        album = (AlbumInfo) activity.albumInfoList.get(4);
+                        album = activity.albumInfoList.get(4);
                         activity.currentSubSubTag = NewModeActivity.pickStartItem(activity, album,
                                 activity.programListB, 0, 1);
                         if (activity.currentSubSubTag == null) return;

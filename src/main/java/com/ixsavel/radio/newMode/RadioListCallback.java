@@ -3,7 +3,6 @@ package com.ixsavel.radio.newMode;
 import android.content.Context;
 
 import com.ixsavel.radio.R;
-import com.ixsavel.radio.bean.AlbumInfo;
 import com.ixsavel.radio.data.ToastUtil;
 import com.ixsavel.radio.response.RadioListInfoResponse;
 import com.ixsavel.radio.task.RadioListTask;
@@ -85,7 +84,7 @@ class RadioListCallback extends RadioListTask {
                     // The tag to restore is at playStack index 2, and is used only when playMode
                     // is 0. If it is not found, nothing is loaded and no adapter is notified.
                     if (activity.playStack.size() > 0 && playMode == 0) {
-                    	activity.currentTag = activity.findAlbumItem((AlbumInfo)activity.playStack.get(2), activity.tagList, 1, 0);
+                    	activity.currentTag = activity.findAlbumItem(activity.playStack.get(2), activity.tagList, 1, 0);
                         if (activity.currentTag == null)
                             return;
                     } else {
@@ -120,7 +119,7 @@ class RadioListCallback extends RadioListTask {
 
                 if (autoPlay) {
                     if (activity.playStack.size() > 0 && playMode == 0) {
-                    	activity.currentSubTag = activity.findAlbumItem((AlbumInfo)activity.playStack.get(3), activity.subTagList, 1, 0);
+                    	activity.currentSubTag = activity.findAlbumItem(activity.playStack.get(3), activity.subTagList, 1, 0);
                         if (activity.currentSubTag == null)
                             return;
                     } else {

@@ -3,7 +3,6 @@ package com.ixsavel.radio.newMode;
 import android.content.Context;
 
 import com.ixsavel.radio.R;
-import com.ixsavel.radio.bean.AlbumInfo;
 import com.ixsavel.radio.core.TTApplication;
 import com.ixsavel.radio.data.ToastUtil;
 import com.ixsavel.radio.request.ErrorCodeResp;
@@ -49,7 +48,7 @@ class RadioTagCallback extends TingTingRadioTask {
             // The station at playStack index 1 is restored only when index is 0. Otherwise the
             // first station is used, and a lookup miss stops here.
             if (activity.playStack.size() > 0 && index == 0) {
-            	activity.currentRadio = activity.findAlbumItem((AlbumInfo)activity.playStack.get(1), activity.radioList, 0, 0);
+            	activity.currentRadio = activity.findAlbumItem(activity.playStack.get(1), activity.radioList, 0, 0);
                 if (activity.currentRadio == null)
                     return;
             } else {
@@ -64,7 +63,7 @@ class RadioTagCallback extends TingTingRadioTask {
 
                 // The tag restore from playStack index 2 does not depend on index.
                 if (activity.playStack.size() > 0) {
-                	activity.currentTag = activity.findAlbumItem((AlbumInfo)activity.playStack.get(2), activity.tagList, 0, 0);
+                	activity.currentTag = activity.findAlbumItem(activity.playStack.get(2), activity.tagList, 0, 0);
                     if (activity.currentTag == null)
                         return;
                 } else {
