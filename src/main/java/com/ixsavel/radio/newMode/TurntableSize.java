@@ -1,19 +1,19 @@
 package com.ixsavel.radio.newMode;
 
-public class TurntableState {
+public class TurntableSize {
 	
-	int position, offset;
+	int width, height;
 	final TurntableView view;
 	
 	
 	
 	/**
-	 * Starts at position 0 with no offset for the given view.
+	 * Starts at width and height 0 for the given view.
 	 */
-	public TurntableState(TurntableView slipDiskView) {
+	public TurntableSize(TurntableView view) {
 		super();
-		this.view = slipDiskView;
-		this.position = 0;
-		this.offset = 0;
+		this.view = view;
+		this.width = 0;
+		this.height = 0;
 	}
 }

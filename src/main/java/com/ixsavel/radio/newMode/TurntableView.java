@@ -23,7 +23,7 @@ public class TurntableView extends View
     private RectF recordPosition, needlePosition;
     private Rect enlargeTouch = new Rect();
     private Bitmap record, frame, needle;
-    private TurntableState framePosition, recordPos, needlePos;
+    private TurntableSize frameSize, recordSize, needleSize;
     private double prevAngle = 0, deltaAngle = 0, deltaRotation = 0, rotation = 0;
     private float touchX = 0, touchY = 0, prevX = 0, prevY = 0;
     private double quarterCircleAngle = 90, maxSwingAngle = 120, minSwingAngle = -120;
@@ -72,13 +72,13 @@ public class TurntableView extends View
                 downX = (int) x;
                 downY = (int) y;
                 enlargeTouch.set((downX - 3), (downY - 3), (downX + 3), (downY + 3));
-                onDragStart(x, y, (int) centerX, (int) centerY);
+                onDragStart(x, y, centerX, centerY);
                 break;
             case MotionEvent.ACTION_UP:
-                onDragEnd(x, y, (int) centerX, (int) centerY);
+                onDragEnd(x, y, centerX, centerY);
                 break;
             case MotionEvent.ACTION_MOVE:
-                onDragMove(x, y, (int) centerX, (int) centerY);
+                onDragMove(x, y, centerX, centerY);
                 break;
             default:
                 return super.onTouchEvent(event);
@@ -94,20 +94,20 @@ public class TurntableView extends View
         this.record = BitmapFactory.decodeResource(this.c.getResources(), R.drawable.record).copy(Bitmap.Config.ARGB_8888, true);
         this.needle = BitmapFactory.decodeResource(this.c.getResources(), R.drawable.needle).copy(Bitmap.Config.ARGB_8888, true);
 
-        this.framePosition = new TurntableState(this);
-        this.framePosition.position = this.frame.getWidth();
-        this.framePosition.offset = this.frame.getHeight();
+        this.frameSize = new TurntableSize(this);
+        this.frameSize.width = this.frame.getWidth();
+        this.frameSize.height = this.frame.getHeight();
         // Scale factor for the record drawable
         Float recordScale = Float.valueOf(this.c.getResources().getString(R.string.RECORD_WIDTH));
-        this.recordPos = new TurntableState(this);
+        this.recordSize = new TurntableSize(this);
         // For records, position holds the scaled width and offset the scaled height, e.g. 400 px
         // at scale 0.8 gives 320.
-        this.recordPos.position = (int) (this.record.getWidth() * recordScale);
-        this.recordPos.offset = (int) (this.record.getHeight() * recordScale);
+        this.recordSize.width = (int) (this.record.getWidth() * recordScale);
+        this.recordSize.height = (int) (this.record.getHeight() * recordScale);
 
-        this.needlePos = new TurntableState(this);
-        this.needlePos.position = this.needle.getWidth();
-        this.needlePos.offset = this.needle.getHeight();
+        this.needleSize = new TurntableSize(this);
+        this.needleSize.width = this.needle.getWidth();
+        this.needleSize.height = this.needle.getHeight();
     }
 
     @Override
@@ -130,19 +130,19 @@ public class TurntableView extends View
         // draw.
         if (this.recordPosition == null)
         {
-            this.recordPosition = new RectF((canvas.getWidth() - this.recordPos.position) / 2,
-                    (canvas.getHeight() - this.recordPos.offset) / 2,
-                    (canvas.getWidth() + this.recordPos.position) / 2,
-                    (canvas.getHeight() + this.recordPos.offset) / 2);
+            this.recordPosition = new RectF((canvas.getWidth() - this.recordSize.width) / 2,
+                    (canvas.getHeight() - this.recordSize.height) / 2,
+                    (canvas.getWidth() + this.recordSize.width) / 2,
+                    (canvas.getHeight() + this.recordSize.height) / 2);
         }
         canvas.drawBitmap(this.record, null, this.recordPosition, null);
 
         if (this.needlePosition == null)
         {
-            this.needlePosition = new RectF((canvas.getWidth() - this.needlePos.position) / 2,
-                    (canvas.getHeight() - this.needlePos.offset) / 2,
-                    (canvas.getWidth() + this.needlePos.position) / 2,
-                    (canvas.getHeight() + this.needlePos.offset) / 2);
+            this.needlePosition = new RectF((canvas.getWidth() - this.needleSize.width) / 2,
+                    (canvas.getHeight() - this.needleSize.height) / 2,
+                    (canvas.getWidth() + this.needleSize.width) / 2,
+                    (canvas.getHeight() + this.needleSize.height) / 2);
         }
         canvas.drawBitmap(this.needle, null, this.needlePosition, null);
         canvas.restore();
